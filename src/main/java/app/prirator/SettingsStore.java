@@ -1,0 +1,156 @@
+package app.prirator;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Each preference key is a string resource ID resolved with context.getString. The stored key name
+ * therefore follows that resource's text.
+ */
+public final class SettingsStore {
+    public static final SettingsStore instance = new SettingsStore();
+    private static final String TAG;
+    private static final String HOST = "api.skyfield.example";
+    private static final String RESET_URL = "https://web.skyfield.example/passwordreset";
+
+    static {
+        TAG = SettingsStore.class.getSimpleName();
+    }
+
+    private SettingsStore() {
+    }
+
+    private final void removePref(int key, Context context) {
+        SharedPreferences.Editor editor = V.b_2.a(context).edit();
+        editor.remove(context.getString(key));
+        // apply() writes to disk in the background. Reads through the same SharedPreferences see
+        // the change at once.
+        editor.apply();
+    }
+
+    /**
+     * A missing key reads as false here, as 0 in getLongPref and as null in getStringPref.
+     */
+    private final boolean getBooleanPref(int key, Context context) {
+        return V.b_2.a(context).getBoolean(context.getString(key), false);
+    }
+
+    private final long getLongPref(int key, Context context) {
+        return V.b_2.a(context).getLong(context.getString(key), 0L);
+    }
+
+    private final String getStringPref(int key, Context context) {
+        return V.b_2.a(context).getString(context.getString(key), null);
+    }
+
+    private final void putBooleanPref(int key, boolean value, Context context) {
+        SharedPreferences.Editor editor = V.b_2.a(context).edit();
+        editor.putBoolean(context.getString(key), value);
+        editor.apply();
+    }
+
+    private final void putLongPref(int key, long value, Context context) {
+        SharedPreferences.Editor editor = V.b_2.a(context).edit();
+        editor.putLong(context.getString(key), value);
+        editor.apply();
+    }
+
+    private final void putStringPref(int key, String value, Context context) {
+        SharedPreferences.Editor editor = V.b_2.a(context).edit();
+        editor.putString(context.getString(key), value);
+        editor.apply();
+    }
+
+    public final void clearLastTime(Context context) {
+        // This shares a key with setLastTime, so after clearing, getLastTime reads 0.
+        removePref(2131886192, context);
+    }
+
+    public final void clearUsername(Context context) {
+        removePref(2131886496, context);
+    }
+
+    public final String getHost() {
+        return HOST;
+    }
+
+    public final long getLastTime(Context context) {
+        return getLongPref(2131886192, context);
+    }
+
+    public final String getResetUrl() {
+        return RESET_URL;
+    }
+
+    public final String getServerUrl(Context context) {
+        // An unset or empty value falls back to https plus HOST.
+        String stringPref = getStringPref(2131886129, context);
+        if (TextUtils.isEmpty(stringPref)) {
+            return "https://" + HOST;
+        }
+        // This cannot fail, because TextUtils.isEmpty is true for null and so stringPref is
+        // non-null here.
+        Intrinsics.checkNotNull(stringPref);
+        return !d6.l_2.B(stringPref, "http", false, 2, null) ? "https://" + stringPref : stringPref;
+    }
+
+    public final String getUsername(Context context) {
+        return getStringPref(2131886496, context);
+    }
+
+    public final boolean isFeatureEnabled(Context context) {
+        // Any exception while reading gives false, for example a ClassCastException when the key
+        // holds a non-boolean. The other getters do not catch.
+        try {
+            return getBooleanPref(2131886334, context);
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public final boolean isNotificationsEnabled(Context context) {
+        return getBooleanPref(2131886154, context);
+    }
+
+    public final boolean isServerHost(Context context) {
+        String serverUrl = getServerUrl(context);
+        // getServerUrl never returns null, so this check always passes.
+        Intrinsics.checkNotNull(serverUrl);
+        return d6.l_2.G(serverUrl, HOST, false, 2, null);
+    }
+
+    public final boolean isTrackingEnabled(Context context) {
+        return getBooleanPref(2131886288, context);
+    }
+
+    public final void setFeatureEnabled(Context context, boolean value) {
+        putBooleanPref(2131886334, value, context);
+    }
+
+    public final void setLastTime(long value, Context context) {
+        putLongPref(2131886192, value, context);
+    }
+
+    public final void setNotificationsEnabled(boolean value, Context context) {
+        putBooleanPref(2131886154, value, context);
+    }
+
+    public final void setServerUrl(String url, Context context) {
+        putStringPref(2131886129, url, context);
+    }
+
+    public final void setTrackingEnabled(boolean value, Context context) {
+        putBooleanPref(2131886288, value, context);
+    }
+
+    /**
+     * Passing null removes the key, because SharedPreferences treats putString with null as a
+     * removal.
+     */
+    public final void setUsername(String value, Context context) {
+        putStringPref(2131886496, value, context);
+    }
+}

@@ -1,0 +1,125 @@
+package com.lanbezo.ui;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.lanbezo.tracklib.data.Signature;
+
+import store.SignatureStore;
+import text.StringUtils;
+
+/**
+ * Dialog for editing the delivery note. The text is saved to SignatureStore and reported to an
+ * optional listener.
+ */
+public class DeliveryNoteDialog extends DialogFragment {
+
+	public static final String TAG = "b";
+
+	public interface NoteListener{
+		void onNoteSaved(String note);
+	}
+
+	private Button confirmButton;
+	private NoteListener listener;
+	static NoteListener getListener(DeliveryNoteDialog instance){
+		return instance.listener;
+	}
+
+	/**
+	 * The names travel in the argument bundle under "siteName" and "deliveryName" so that
+	 * onCreateView can read them back.
+	 */
+	public static DeliveryNoteDialog newInstance(String siteName, String dName) {
+		final DeliveryNoteDialog instance = new DeliveryNoteDialog();
+		final Bundle args = new Bundle();
+		args.putString("siteName",siteName);
+		args.putString("deliveryName",dName);
+		instance.A1(args);
+		return instance;
+	}
+
+	@Override
+	public void A0() {
+		Dialog dialog = O1();
+		if (dialog != null && P()) {
+			//clear the dismiss message and let it rebuild when needed
+			dialog.setDismissMessage(null);
+		}
+		super.A0();
+	}
+
+	public void setListener(NoteListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public void t0(Bundle savedInstanceState) {
+		F1(true);
+		super.t0(savedInstanceState);
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.delivery_note_dialog, container,
+				false);
+		//to remove the title set the dialog to use no title
+
+		O1().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+		String siteName = p().getString("siteName");
+		((TextView)view.findViewById(R.id.site)).setText(siteName);
+		String deliveryName = p().getString("deliveryName");
+		((TextView)view.findViewById(R.id.deliveryName)).setText(deliveryName);
+		View subLabel = view.findViewById(R.id.spacer);
+
+		// The spacer is hidden when the delivery name is null or empty.
+		subLabel.setVisibility(StringUtils.nullIfEmpty(deliveryName) == null ? View.GONE : View.VISIBLE);
+		Signature signature = SignatureStore.instance.getSignature(s());
+		final EditText noteField = ((EditText) view.findViewById(R.id.pod_field));
+		// A null stored note shows as an empty field.
+		noteField.append(StringUtils.nullToEmpty(signature.get_note()));
+		confirmButton = ((Button) view.findViewById(R.id.confirm));
+
+		confirmButton.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				// Empty input is saved and reported as null, not as an empty string.
+				String note = StringUtils.nullIfEmpty(
+					noteField.getText().toString()
+				);
+				SignatureStore.instance.setNote(s(), -111L, note);
+				// The listener is optional; the note is saved even without one.
+				if(listener != null){
+					listener.onNoteSaved(note);
+				}
+				M1();
+
+			}
+		});
+
+		View cancelButton = view.findViewById(R.id.cancel);
+		cancelButton.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				M1();
+
+			}
+		});
+
+		return view;
+	}
+
+
+}

@@ -1,0 +1,95 @@
+package com.lanbezo.ui
+
+import android.Manifest
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.util.Log
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.FileProvider
+import app.prirator.LocationUtils
+import app.prirator.SettingsStore
+import com.lanbezo.tracklib.db.TrackPreferences
+import logging.Logger2
+import image.ImageResizer
+import photo.PhotoStore
+import java.io.File
+import java.io.IOException
+import java.util.Calendar
+import java.util.UUID
+
+class SignaturePhotoActivity : AppCompatActivity() {
+    private var photoFile: File? = null
+
+    /**
+     * Registered at construction because an activity result launcher must be registered before the
+     * activity reaches STARTED.
+     */
+    private val cameraLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        handleCaptureResult(this, result)
+    }
+
+    companion object {
+
+        private val tag = SignaturePhotoActivity::class.java.simpleName
+
+        private fun handleCaptureResult(activity: SignaturePhotoActivity, result: ActivityResult) {
+            // -1 is RESULT_OK
+            if (result.resultCode == -1) {
+                try {
+                    val photoFile1 = activity.photoFile
+                    if (photoFile1 != null) {
+                        val outputPath = LocationUtils.getImageFile(activity, UUID.randomUUID().toString() + ".jpeg").absolutePath
+                        ImageResizer.resizeImage(outputPath, photoFile1.absolutePath, TrackPreferences(activity).getImageShortPixel(), activity.contentResolver, Calendar.getInstance().timeInMillis)
+                        PhotoStore.addPhoto(activity, outputPath)
+                        activity.finishActivity(-1)
+                    }
+                } catch (e: Exception) {
+                    Logger2.logger.getLogger(tag).error(e, "Photo issue :")
+                }
+            }
+            // Reached on cancel, on a missing photoFile and after a caught failure too, so the
+            // screen never stays open after the camera returns.
+            activity.finish()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // -1 is PERMISSION_DENIED; in that branch no file is created and the camera is not
+        // launched.
+        if (baseContext.checkCallingOrSelfPermission(Manifest.permission.CAMERA) == -1) {
+            SettingsStore.setTrackingEnabled(true, this)
+            Log.d("bandit", "removed Permissions")
+        } else {
+            Log.d("bandit", "continued")
+            // A random UUID name keeps each capture from overwriting an earlier one.
+            val file = File(this.getExternalFilesDir(null), UUID.randomUUID().toString() + ".jpeg")
+            photoFile = file
+
+            try {
+                file.createNewFile()
+            } catch (e: IOException) {
+                Logger2.logger.getLogger(tag).error(e, "Exception: ")
+            }
+
+            // The authority must match the FileProvider declared for this package, or
+            // getUriForFile throws IllegalArgumentException.
+            val uri: Uri = FileProvider.getUriForFile(this, applicationContext.packageName + ".provider", file)
+
+            try {
+                // "output" is EXTRA_OUTPUT, so the camera writes the full image to this URI
+                // instead of returning a thumbnail.
+                val intent = Intent("android.media.action.IMAGE_CAPTURE").putExtra("output", uri).putExtra("android.intent.extra.videoQuality", 1)
+                cameraLauncher.launch(intent)
+            } catch (e: Exception) {
+                Logger2.logger.getLogger(tag).error(e, "Photo issue :")
+            }
+        }
+    }
+}
