@@ -8,7 +8,7 @@ import barcode.ScanResult;
 import barcode.SymbologyNames;
 
 import util.DeviceUtils;
-import util.Logger2;
+import logging.Logger2;
 
 public class DecodeManager {
 

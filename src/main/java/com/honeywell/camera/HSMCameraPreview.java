@@ -21,7 +21,7 @@ import overlay.OverlayManager;
 
 import res.R;
 
-import util.Logger2;
+import logging.Logger2;
 
 /**
  * Full-screen activity that shows the decode layout and finishes itself when a plugin asks to

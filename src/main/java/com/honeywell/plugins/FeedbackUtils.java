@@ -9,7 +9,7 @@ import android.os.Vibrator;
 
 import barcode.ResourceUtils;
 
-import util.Logger2;
+import logging.Logger2;
 
 public abstract class FeedbackUtils {
 	private static MediaPlayer beepPlayer = null;

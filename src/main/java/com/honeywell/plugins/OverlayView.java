@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 import barcode.ScanResult;
 import barcode.ScannerManager;
 
-import util.Logger2;
+import logging.Logger2;
 
 /**
  * Base plugin view that draws an aimer cross and a hint message over the preview, and can switch

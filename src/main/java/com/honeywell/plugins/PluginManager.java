@@ -10,7 +10,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import util.Logger2;
+import logging.Logger2;
 
 /**
  * Static registry of plugin views and host callbacks, with one shared container and one active

@@ -1,6 +1,6 @@
 package com.lanbezo.ui;
 
-import services.PlayServicesAvailability;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import android.Manifest;
 import android.app.Activity;
@@ -14,27 +14,27 @@ import com.lanbezo.tracklib.data.Route;
 import com.lanbezo.tracklib.db.TrackPreferences;
 import com.lanbezo.ui.routeActivity.RouteActivity;
 
-import resolution.ResolutionHelper;
-import resolution.ResolutionHelperProvider;
-import resolution.ResolutionResult;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import routes.RouteData;
 import routes.WindowTimeResolver;
 
-import security.SecurityProviderInstaller;
+import com.google.android.gms.security.ProviderInstaller;
 
 import logging.Logger2;
 
 import app.support.PermissionUtils;
 
-import startup.ActivityHelper;
+import com.google.android.play.core.splitcompat.SplitCompat;
 
 public class LauncherActivity extends Activity {
-    private ResolutionHelper resolutionHelper;
+    private AppUpdateManager resolutionHelper;
     public static boolean notificationPermissionRequested = false;
 
     private void registerResolutionListener() {
-        resolutionHelper.fetchResult().addSuccessListener(result -> resolveIfStatusTwo(result)).addFailureListener(e -> logException(e));
+        resolutionHelper.getAppUpdateInfo().addOnSuccessListener(result -> resolveIfStatusTwo(result)).addOnFailureListener(e -> logException(e));
     }
 
     private void openGdrActivity() {
@@ -54,13 +54,13 @@ public class LauncherActivity extends Activity {
      * Starts a resolution only for status 2, and only when type 1 is allowed. Results arrive with
      * request code 123.
      */
-    private void resolveIfStatusTwo(ResolutionResult result) {
-        if (result.getStatus() == 2)
+    private void resolveIfStatusTwo(AppUpdateInfo result) {
+        if (result.updateAvailability() == 2)
         {
-            if (result.isTypeAllowed(1))
+            if (result.isUpdateTypeAllowed(1))
             {
                 try {
-                    resolutionHelper.startResolution(result, 1, this, 123);
+                    resolutionHelper.startUpdateFlowForResult(result, 1, this, 123);
                 } catch (IntentSender.SendIntentException e) {
                     Logger2.tag("LauncherActivity").error(e, "Exception");
                 }
@@ -80,11 +80,11 @@ public class LauncherActivity extends Activity {
     /**
      * Unlike the status 2 path, this does not check whether type 1 is allowed before starting.
      */
-    private void resolveIfStatusThree(ResolutionResult result) {
-        if (result.getStatus() == 3)
+    private void resolveIfStatusThree(AppUpdateInfo result) {
+        if (result.updateAvailability() == 3)
         {
             try {
-                resolutionHelper.startResolution(result, 1,  this, 123);
+                resolutionHelper.startUpdateFlowForResult(result, 1,  this, 123);
 
             } catch (IntentSender.SendIntentException e) {
                 Logger2.tag("LauncherActivity").error(e, "Exception");
@@ -93,13 +93,13 @@ public class LauncherActivity extends Activity {
     }
 
     private  void ensureSecurityProvider() {
-        PlayServicesAvailability googleAPI = PlayServicesAvailability.getInstance();
-        int result = googleAPI.checkAvailability(this);
+        GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
+        int result = googleAPI.isGooglePlayServicesAvailable(this);
 
         // Only install the security provider when the services are available.
         if (result == 0) {
             try {
-                SecurityProviderInstaller.install(this);
+                ProviderInstaller.installIfNeeded(this);
             } catch (Exception e) {
                 // A failed install is only logged, and the launch continues.
                 Logger2.tag("LauncherActivity").error(e,this.getString(R.string.failed_to_update_security_provider));
@@ -127,9 +127,9 @@ public class LauncherActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ensureSecurityProvider();
-        resolutionHelper = ResolutionHelperProvider.create(this);
+        resolutionHelper = AppUpdateManagerFactory.create(this);
         registerResolutionListener();
-        ActivityHelper.install(this);
+        SplitCompat.installActivity(this);
         // A window feature must be requested before any content view is set, so this must stay
         // ahead of any setContentView call.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -208,6 +208,6 @@ public class LauncherActivity extends Activity {
     public void onResume() {
         super.onResume();
         // Continue a resolution that was already started.
-        resolutionHelper.fetchResult().addSuccessListener(result -> resolveIfStatusThree(result));
+        resolutionHelper.getAppUpdateInfo().addOnSuccessListener(result -> resolveIfStatusThree(result));
     }
 }

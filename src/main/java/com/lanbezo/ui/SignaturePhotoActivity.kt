@@ -49,7 +49,7 @@ class SignaturePhotoActivity : AppCompatActivity() {
                         activity.finishActivity(-1)
                     }
                 } catch (e: Exception) {
-                    Logger2.logger.getLogger(tag).error(e, "Photo issue :")
+                    Logger2.tag(tag).error(e, "Photo issue :")
                 }
             }
             // Reached on cancel, on a missing photoFile and after a caught failure too, so the
@@ -75,7 +75,7 @@ class SignaturePhotoActivity : AppCompatActivity() {
             try {
                 file.createNewFile()
             } catch (e: IOException) {
-                Logger2.logger.getLogger(tag).error(e, "Exception: ")
+                Logger2.tag(tag).error(e, "Exception: ")
             }
 
             // The authority must match the FileProvider declared for this package, or
@@ -88,7 +88,7 @@ class SignaturePhotoActivity : AppCompatActivity() {
                 val intent = Intent("android.media.action.IMAGE_CAPTURE").putExtra("output", uri).putExtra("android.intent.extra.videoQuality", 1)
                 cameraLauncher.launch(intent)
             } catch (e: Exception) {
-                Logger2.logger.getLogger(tag).error(e, "Photo issue :")
+                Logger2.tag(tag).error(e, "Photo issue :")
             }
         }
     }

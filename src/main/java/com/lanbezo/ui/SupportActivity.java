@@ -226,7 +226,7 @@ public class SupportActivity extends FragmentActivity implements LocationDialog.
     }
 
     private void onPermissionItemClicked(ReasonItem item) {
-        Logger2.forTag(TAG).debug("handle for:"+item.getId());
+        Logger2.tag(TAG).debug("handle for:"+item.getId());
 
         // Clicking a row that is already enabled only clears the pending item; nothing is
         // requested.
@@ -647,7 +647,7 @@ public class SupportActivity extends FragmentActivity implements LocationDialog.
                 loadContactText();
             }
             catch (IOException e) {
-                Logger2.forTag("SupportActivity").error(e, "Can't load contact us" );
+                Logger2.tag("SupportActivity").error(e, "Can't load contact us" );
             }
         }
         else {

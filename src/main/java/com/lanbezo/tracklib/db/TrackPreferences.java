@@ -90,9 +90,12 @@ public class TrackPreferences {
         return prefs.getLong(STOP_KEY, -1);
     }
 
-    /** Records the stop being worked; -1 ends it. */
-    public void setDeliveryStopInProgress(long stopKey) {
-        prefs.edit().putBoolean(DELIVERY_STOP_IN_PROGRESS, stopKey != -1).putLong(STOP_KEY, stopKey).apply();
+    public void setDeliveryStopInProgress(boolean inProgress) {
+        prefs.edit().putBoolean(DELIVERY_STOP_IN_PROGRESS, inProgress).apply();
+    }
+
+    public void setStopKey(long stopKey) {
+        prefs.edit().putLong(STOP_KEY, stopKey).apply();
     }
 
     public boolean isDeliveryInProgress() {
@@ -103,9 +106,12 @@ public class TrackPreferences {
         return prefs.getLong(DELIVERY_KEY, -1);
     }
 
-    /** Records the delivery being worked; -1 ends it. */
-    public void setDeliveryInProgress(long deliveryKey) {
-        prefs.edit().putBoolean(DELIVERY_IN_PROGRESS, deliveryKey != -1).putLong(DELIVERY_KEY, deliveryKey).apply();
+    public void setDeliveryInProgress(boolean inProgress) {
+        prefs.edit().putBoolean(DELIVERY_IN_PROGRESS, inProgress).apply();
+    }
+
+    public void setDeliveryKey(long deliveryKey) {
+        prefs.edit().putLong(DELIVERY_KEY, deliveryKey).apply();
     }
 
     public boolean isSignatureImageInProgress() {

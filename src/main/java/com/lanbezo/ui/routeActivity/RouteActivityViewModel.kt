@@ -10,7 +10,7 @@ import com.lanbezo.tracklib.db.Business
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import V6.Logger2
+import logging.Logger2
 import w3.TrackAuthException
 import w3.TrackException
 import x3.DeliveryRepository
@@ -42,15 +42,15 @@ class RouteActivityViewModel(
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 try {
-                    Logger2.instance.tagged("CRUMBS").debug("doinbackground ExitSyncTask")
+                    Logger2.tag("CRUMBS").debug("doinbackground ExitSyncTask")
                     result = Business.from(context).sync()
 
                 } catch (e: TrackAuthException) {
                     // Auth failures are logged but leave result null, so the caller gets the same
                     // null as a sync that returned no message.
-                    Logger2.instance.tagged(RouteActivity.TAG).error(e, "TrackAuthException")
+                    Logger2.tag(RouteActivity.TAG).error(e, "TrackAuthException")
                 } catch (e: TrackException) {
-                    Logger2.instance.tagged(RouteActivity.TAG).error(e, "sync failure")
+                    Logger2.tag(RouteActivity.TAG).error(e, "sync failure")
                     result = R.string.generic_error
                 }
             }
@@ -108,11 +108,11 @@ class RouteActivityViewModel(
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 try {
-                    Logger2.instance.tagged("CRUMBS").debug("do in background SyncTask")
+                    Logger2.tag("CRUMBS").debug("do in background SyncTask")
                     result = Business.from(context).sync()
 
                 }  catch (e: TrackException) {
-                    Logger2.instance.tagged(RouteActivity.TAG).error(e, "sync failure")
+                    Logger2.tag(RouteActivity.TAG).error(e, "sync failure")
                     result = R.string.generic_error
                 }
             }
@@ -133,13 +133,13 @@ class RouteActivityViewModel(
 
                 withContext(Dispatchers.IO) {
                     try {
-                        Logger2.instance.tagged("CRUMBS").debug("UpdateRouteTask")
+                        Logger2.tag("CRUMBS").debug("UpdateRouteTask")
                         Business.from(context)
                                 .execute(command)
 
 
                     } catch (e: TrackException) {
-                        Logger2.instance.tagged(RouteActivity.TAG).error(e, "auth failure")
+                        Logger2.tag(RouteActivity.TAG).error(e, "auth failure")
                         result = R.string.auth_invalid
                     }
                 }

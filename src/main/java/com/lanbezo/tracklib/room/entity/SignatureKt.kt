@@ -3,7 +3,7 @@
 package com.lanbezo.tracklib.room.entity
 
 import x3.DateParser
-import V6.Logger2
+import logging.Logger2
 import java.text.ParseException
 
 /**
