@@ -51,6 +51,10 @@ public class TrackPreferences {
         return prefs.getString(USER_EMAIL, null);
     }
 
+    public void setUserEmail(String email) {
+        prefs.edit().putString(USER_EMAIL, email).apply();
+    }
+
     public boolean getIsEulaPrompt() {
         return prefs.getBoolean(EULA_PROMPT, false);
     }
