@@ -36,7 +36,7 @@ for dir in "$T"/aar-res/*/; do
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
 done
 # R is read unimported from these packages of the app as well.
-packages+=(com.lanbezo.ui com.lanbezo app res)
+packages+=(com.lanbezo.ui com.lanbezo.ui.routeActivity com.lanbezo app res)
 extra=$(IFS=:; echo "${packages[*]}")
 
 mkdir -p "$T/res-apk"
