@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
@@ -478,7 +479,7 @@ public final class TrackDB_Impl extends TrackDB {
   @Override
   @NonNull
   public List<Migration> getAutoMigrations(
-      @NonNull Map<Class<Object>, Object> autoMigrationSpecsMap) {
+      @NonNull Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
     // No automatic migrations are declared, so the list is always empty.
     List<Migration> _autoMigrations = new ArrayList<Migration>();
     return _autoMigrations;
@@ -486,9 +487,9 @@ public final class TrackDB_Impl extends TrackDB {
 
   @Override
   @NonNull
-  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // Empty for the same reason: there are no automatic migrations, so none need specs.
-    final HashSet<Class<Object>> ___autoMigrationSpecsSet = new HashSet<Class<Object>>();
+    final HashSet<Class<? extends AutoMigrationSpec>> ___autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return ___autoMigrationSpecsSet;
   }
 

@@ -1,16 +1,16 @@
 package com.lanbezo.tracklib.room.dao;
 
-import Y.a_2;
-import Y.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import a0.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
-import androidx.room.h_2;
-import androidx.room.i_2;
-import androidx.room.u_2;
-import androidx.room.x_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import com.lanbezo.tracklib.room.entity.Crumb;
 
@@ -23,15 +23,15 @@ import java.util.List;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class CrumbDao_Impl implements CrumbDao {
-  private final u_2 __db;
+  private final RoomDatabase __db;
 
-  private final i_2 __insertionAdapterOfCrumb;
+  private final EntityInsertionAdapter __insertionAdapterOfCrumb;
 
-  private final h_2 __deletionAdapterOfCrumb;
+  private final EntityDeletionOrUpdateAdapter __deletionAdapterOfCrumb;
 
-  public CrumbDao_Impl(u_2 __db) {
+  public CrumbDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfCrumb = new i_2<Crumb>(__db) {
+    this.__insertionAdapterOfCrumb = new EntityInsertionAdapter<Crumb>(__db) {
       @Override
       protected String createQuery() {
         // An id of 0 is sent as NULL through nullif, so a crumb not yet given an id is not stored
@@ -41,27 +41,27 @@ public final class CrumbDao_Impl implements CrumbDao {
       }
 
       @Override
-      protected void bind(k_2 stmt, Crumb value) {
-        stmt.h0(1, value.getId());
+      protected void bind(SupportSQLiteStatement stmt, Crumb value) {
+        stmt.bindLong(1, value.getId());
         // The CSV text is the only nullable field here. The other three are primitive longs.
         if (value.getEncodedCSV() == null) {
-          stmt.J(2);
+          stmt.bindNull(2);
         } else {
-          stmt.w(2, value.getEncodedCSV());
+          stmt.bindString(2, value.getEncodedCSV());
         }
-        stmt.h0(3, value.getRouteKey());
-        stmt.h0(4, value.getDate());
+        stmt.bindLong(3, value.getRouteKey());
+        stmt.bindLong(4, value.getDate());
       }
     };
-    this.__deletionAdapterOfCrumb = new h_2<Crumb>(__db) {
+    this.__deletionAdapterOfCrumb = new EntityDeletionOrUpdateAdapter<Crumb>(__db) {
       @Override
       protected String createQuery() {
         return "DELETE FROM `crumb` WHERE `_id` = ?";
       }
 
       @Override
-      protected void bind(k_2 stmt, Crumb value) {
-        stmt.h0(1, value.getId());
+      protected void bind(SupportSQLiteStatement stmt, Crumb value) {
+        stmt.bindLong(1, value.getId());
       }
     };
   }
@@ -99,18 +99,18 @@ public final class CrumbDao_Impl implements CrumbDao {
     // Returns the oldest crumbs first by _date, at most limit rows. In SQLite a negative LIMIT
     // returns every row, and 0 returns none.
     final String _sql = "SELECT * FROM crumb  ORDER BY _date LIMIT ?";
-    final x_2 _statement = x_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.h0(_argIndex, limit);
+    _statement.bindLong(_argIndex, limit);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are looked up by name once, before the loop, so the column order of SELECT * does
       // not matter.
-      final int _cursorIndexOfId = a_2.d(_cursor, "_id");
-      final int _cursorIndexOfEncodedCSV = a_2.d(_cursor, "_encodedCSV");
-      final int _cursorIndexOfRouteKey = a_2.d(_cursor, "_routeKey");
-      final int _cursorIndexOfDate = a_2.d(_cursor, "_date");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfEncodedCSV = CursorUtil.getColumnIndexOrThrow(_cursor, "_encodedCSV");
+      final int _cursorIndexOfRouteKey = CursorUtil.getColumnIndexOrThrow(_cursor, "_routeKey");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "_date");
       final List<Crumb> _result = new ArrayList<Crumb>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Crumb _item;
@@ -136,21 +136,21 @@ public final class CrumbDao_Impl implements CrumbDao {
       // This runs on every exit, so the cursor and statement are released even if reading a row
       // throws.
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
   @Override
   public List<Crumb> getAllCrumbs() {
     final String _sql = "SELECT * FROM crumb";
-    final x_2 _statement = x_2.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.d(_cursor, "_id");
-      final int _cursorIndexOfEncodedCSV = a_2.d(_cursor, "_encodedCSV");
-      final int _cursorIndexOfRouteKey = a_2.d(_cursor, "_routeKey");
-      final int _cursorIndexOfDate = a_2.d(_cursor, "_date");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfEncodedCSV = CursorUtil.getColumnIndexOrThrow(_cursor, "_encodedCSV");
+      final int _cursorIndexOfRouteKey = CursorUtil.getColumnIndexOrThrow(_cursor, "_routeKey");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "_date");
       final List<Crumb> _result = new ArrayList<Crumb>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Crumb _item;
@@ -172,16 +172,16 @@ public final class CrumbDao_Impl implements CrumbDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
   @Override
   public long getTotalCrumbs() {
     final String _sql = "SELECT COUNT(*) FROM  crumb";
-    final x_2 _statement = x_2.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final long _result;
       // COUNT(*) always yields one row. The 0 fallback only covers a cursor with no rows.
@@ -193,7 +193,7 @@ public final class CrumbDao_Impl implements CrumbDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 

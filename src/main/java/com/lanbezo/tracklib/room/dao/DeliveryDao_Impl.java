@@ -1,17 +1,17 @@
 package com.lanbezo.tracklib.room.dao;
 
-import Y.a_2;
-import Y.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import a0.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
-import androidx.room.D_2;
-import androidx.room.h_2;
-import androidx.room.i_2;
-import androidx.room.u_2;
-import androidx.room.x_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import com.lanbezo.tracklib.room.entity.Delivery;
 
@@ -24,41 +24,41 @@ import java.util.List;
  * transaction, and each fixed write query reuses one prepared-statement holder.
  */
 public final class DeliveryDao_Impl implements DeliveryDao {
-  private final u_2 __db;
+  private final RoomDatabase __db;
 
-  private final i_2 __insertionAdapterOfDelivery;
+  private final EntityInsertionAdapter __insertionAdapterOfDelivery;
 
-  private final h_2 __deletionAdapterOfDelivery;
+  private final EntityDeletionOrUpdateAdapter __deletionAdapterOfDelivery;
 
-  private final h_2 __updateAdapterOfDelivery;
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfDelivery;
 
   /**
    * Each holder is acquired before binding and must be released after use, also when execution
    * throws.
    */
-  private final D_2 __preparedStmtOfSignatureStop;
+  private final SharedSQLiteStatement __preparedStmtOfSignatureStop;
 
-  private final D_2 __preparedStmtOfSignatureDelivery;
+  private final SharedSQLiteStatement __preparedStmtOfSignatureDelivery;
 
-  private final D_2 __preparedStmtOfSignatureDeliveryClear;
+  private final SharedSQLiteStatement __preparedStmtOfSignatureDeliveryClear;
 
-  private final D_2 __preparedStmtOfUpdateStopAndSigning;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateStopAndSigning;
 
-  private final D_2 __preparedStmtOfInsertEmptyRow;
+  private final SharedSQLiteStatement __preparedStmtOfInsertEmptyRow;
 
-  private final D_2 __preparedStmtOfInsertDelivery;
+  private final SharedSQLiteStatement __preparedStmtOfInsertDelivery;
 
-  private final D_2 __preparedStmtOfUpdateDelivery;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateDelivery;
 
-  private final D_2 __preparedStmtOfDeleteByKey;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByKey;
 
-  private final D_2 __preparedStmtOfNukeTable;
+  private final SharedSQLiteStatement __preparedStmtOfNukeTable;
 
-  private final D_2 __preparedStmtOfClearPending;
+  private final SharedSQLiteStatement __preparedStmtOfClearPending;
 
-  public DeliveryDao_Impl(u_2 __db) {
+  public DeliveryDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfDelivery = new i_2(__db) {
+    this.__insertionAdapterOfDelivery = new EntityInsertionAdapter(__db) {
       @Override
       protected String createQuery() {
         // OR REPLACE removes a row that conflicts with a uniqueness constraint instead of failing
@@ -68,49 +68,49 @@ public final class DeliveryDao_Impl implements DeliveryDao {
       }
 
       @Override
-      protected void bind(k_2 statement, Object value) {
+      protected void bind(SupportSQLiteStatement statement, Object value) {
         bind(statement, (Delivery) value);
       }
 
-      protected void bind(k_2 statement, Delivery value) {
+      protected void bind(SupportSQLiteStatement statement, Delivery value) {
         if (value.getKey() == null) {
-          statement.J(1);
+          statement.bindNull(1);
         } else {
-          statement.h0(1, value.getKey());
+          statement.bindLong(1, value.getKey());
         }
         if (value.getStopKey() == null) {
-          statement.J(2);
+          statement.bindNull(2);
         } else {
-          statement.h0(2, value.getStopKey());
+          statement.bindLong(2, value.getStopKey());
         }
         if (value.getSiteKey() == null) {
-          statement.J(3);
+          statement.bindNull(3);
         } else {
-          statement.h0(3, value.getSiteKey());
+          statement.bindLong(3, value.getSiteKey());
         }
         if (value.getType() == null) {
-          statement.J(4);
+          statement.bindNull(4);
         } else {
-          statement.w(4, value.getType());
+          statement.bindString(4, value.getType());
         }
         if (value.getDeliveryCd() == null) {
-          statement.J(5);
+          statement.bindNull(5);
         } else {
-          statement.w(5, value.getDeliveryCd());
+          statement.bindString(5, value.getDeliveryCd());
         }
         if (value.getDeliveryNote() == null) {
-          statement.J(6);
+          statement.bindNull(6);
         } else {
-          statement.w(6, value.getDeliveryNote());
+          statement.bindString(6, value.getDeliveryNote());
         }
         if (value.getSigning() == null) {
-          statement.J(7);
+          statement.bindNull(7);
         } else {
-          statement.h0(7, value.getSigning());
+          statement.bindLong(7, value.getSigning());
         }
       }
     };
-    this.__deletionAdapterOfDelivery = new h_2(__db) {
+    this.__deletionAdapterOfDelivery = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
       protected String createQuery() {
         // A null key matches nothing, since "= NULL" is never true, so the table is left
@@ -119,19 +119,19 @@ public final class DeliveryDao_Impl implements DeliveryDao {
       }
 
       @Override
-      protected void bind(k_2 statement, Object value) {
+      protected void bind(SupportSQLiteStatement statement, Object value) {
         bind(statement, (Delivery) value);
       }
 
-      protected void bind(k_2 statement, Delivery value) {
+      protected void bind(SupportSQLiteStatement statement, Delivery value) {
         if (value.getKey() == null) {
-          statement.J(1);
+          statement.bindNull(1);
         } else {
-          statement.h0(1, value.getKey());
+          statement.bindLong(1, value.getKey());
         }
       }
     };
-    this.__updateAdapterOfDelivery = new h_2(__db) {
+    this.__updateAdapterOfDelivery = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
       protected String createQuery() {
         // OR ABORT makes a constraint violation undo this statement and raise an error instead of
@@ -140,57 +140,57 @@ public final class DeliveryDao_Impl implements DeliveryDao {
       }
 
       @Override
-      protected void bind(k_2 statement, Object value) {
+      protected void bind(SupportSQLiteStatement statement, Object value) {
         bind(statement, (Delivery) value);
       }
 
-      protected void bind(k_2 statement, Delivery value) {
+      protected void bind(SupportSQLiteStatement statement, Delivery value) {
         if (value.getKey() == null) {
-          statement.J(1);
+          statement.bindNull(1);
         } else {
-          statement.h0(1, value.getKey());
+          statement.bindLong(1, value.getKey());
         }
         if (value.getStopKey() == null) {
-          statement.J(2);
+          statement.bindNull(2);
         } else {
-          statement.h0(2, value.getStopKey());
+          statement.bindLong(2, value.getStopKey());
         }
         if (value.getSiteKey() == null) {
-          statement.J(3);
+          statement.bindNull(3);
         } else {
-          statement.h0(3, value.getSiteKey());
+          statement.bindLong(3, value.getSiteKey());
         }
         if (value.getType() == null) {
-          statement.J(4);
+          statement.bindNull(4);
         } else {
-          statement.w(4, value.getType());
+          statement.bindString(4, value.getType());
         }
         if (value.getDeliveryCd() == null) {
-          statement.J(5);
+          statement.bindNull(5);
         } else {
-          statement.w(5, value.getDeliveryCd());
+          statement.bindString(5, value.getDeliveryCd());
         }
         if (value.getDeliveryNote() == null) {
-          statement.J(6);
+          statement.bindNull(6);
         } else {
-          statement.w(6, value.getDeliveryNote());
+          statement.bindString(6, value.getDeliveryNote());
         }
         if (value.getSigning() == null) {
-          statement.J(7);
+          statement.bindNull(7);
         } else {
-          statement.h0(7, value.getSigning());
+          statement.bindLong(7, value.getSigning());
         }
         // The key is bound again for the WHERE clause, so the row is found by the entity's own key
         // and _key is rewritten with the same value. A delivery's key therefore cannot be changed
         // through update. With a null key no row matches and nothing changes.
         if (value.getKey() == null) {
-          statement.J(8);
+          statement.bindNull(8);
         } else {
-          statement.h0(8, value.getKey());
+          statement.bindLong(8, value.getKey());
         }
       }
     };
-    this.__preparedStmtOfSignatureStop = new D_2(__db) {
+    this.__preparedStmtOfSignatureStop = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Sets the flag on every delivery of the stop, not on a single delivery. A stop with no
@@ -199,14 +199,14 @@ public final class DeliveryDao_Impl implements DeliveryDao {
         return _query;
       }
     };
-    this.__preparedStmtOfSignatureDelivery = new D_2(__db) {
+    this.__preparedStmtOfSignatureDelivery = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE delivery SET _signing = ? WHERE _key = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfSignatureDeliveryClear = new D_2(__db) {
+    this.__preparedStmtOfSignatureDeliveryClear = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Only rows at exactly 1 are reset; other values, including NULL, stay as they are.
@@ -214,7 +214,7 @@ public final class DeliveryDao_Impl implements DeliveryDao {
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateStopAndSigning = new D_2(__db) {
+    this.__preparedStmtOfUpdateStopAndSigning = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Moves every delivery currently flagged 1 to the given stop and clears the flag in the
@@ -224,7 +224,7 @@ public final class DeliveryDao_Impl implements DeliveryDao {
         return _query;
       }
     };
-    this.__preparedStmtOfInsertEmptyRow = new D_2(__db) {
+    this.__preparedStmtOfInsertEmptyRow = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Only _site_key is named, and it is set to NULL explicitly; every other column takes its
@@ -233,7 +233,7 @@ public final class DeliveryDao_Impl implements DeliveryDao {
         return _query;
       }
     };
-    this.__preparedStmtOfInsertDelivery = new D_2(__db) {
+    this.__preparedStmtOfInsertDelivery = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // This is a plain INSERT, unlike insert(Delivery), so a constraint conflict is not
@@ -243,7 +243,7 @@ public final class DeliveryDao_Impl implements DeliveryDao {
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateDelivery = new D_2(__db) {
+    this.__preparedStmtOfUpdateDelivery = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Only site, stop, type and code are written; _delivery_note and _signing keep their
@@ -252,21 +252,21 @@ public final class DeliveryDao_Impl implements DeliveryDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteByKey = new D_2(__db) {
+    this.__preparedStmtOfDeleteByKey = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM delivery WHERE _key = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfNukeTable = new D_2(__db) {
+    this.__preparedStmtOfNukeTable = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM delivery";
         return _query;
       }
     };
-    this.__preparedStmtOfClearPending = new D_2(__db) {
+    this.__preparedStmtOfClearPending = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Deletes every delivery whose stop key is not among the stop keys. A delivery with a NULL
@@ -320,18 +320,18 @@ public final class DeliveryDao_Impl implements DeliveryDao {
   @Override
   public void signatureStop(final long stopKey, final int signing) {
     __db.assertNotSuspendingTransaction();
-    final k_2 _stmt = __preparedStmtOfSignatureStop.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSignatureStop.acquire();
     int _argIndex = 1;
-    _stmt.h0(_argIndex, signing);
+    _stmt.bindLong(_argIndex, signing);
     _argIndex = 2;
-    _stmt.h0(_argIndex, stopKey);
+    _stmt.bindLong(_argIndex, stopKey);
     // The statement is released in the outer finally, so it is returned for reuse even when the
     // transaction throws. The inner finally ends the transaction first, and without
     // setTransactionSuccessful the work is rolled back.
     try {
       __db.beginTransaction();
       try {
-        _stmt.D();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -344,15 +344,15 @@ public final class DeliveryDao_Impl implements DeliveryDao {
   @Override
   public void signatureDelivery(final long key, final int signing) {
     __db.assertNotSuspendingTransaction();
-    final k_2 _stmt = __preparedStmtOfSignatureDelivery.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSignatureDelivery.acquire();
     int _argIndex = 1;
-    _stmt.h0(_argIndex, signing);
+    _stmt.bindLong(_argIndex, signing);
     _argIndex = 2;
-    _stmt.h0(_argIndex, key);
+    _stmt.bindLong(_argIndex, key);
     try {
       __db.beginTransaction();
       try {
-        _stmt.D();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -365,11 +365,11 @@ public final class DeliveryDao_Impl implements DeliveryDao {
   @Override
   public void signatureDeliveryClear() {
     __db.assertNotSuspendingTransaction();
-    final k_2 _stmt = __preparedStmtOfSignatureDeliveryClear.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSignatureDeliveryClear.acquire();
     try {
       __db.beginTransaction();
       try {
-        _stmt.D();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -382,13 +382,13 @@ public final class DeliveryDao_Impl implements DeliveryDao {
   @Override
   public void updateStopAndSigning(final long stopKey) {
     __db.assertNotSuspendingTransaction();
-    final k_2 _stmt = __preparedStmtOfUpdateStopAndSigning.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateStopAndSigning.acquire();
     int _argIndex = 1;
-    _stmt.h0(_argIndex, stopKey);
+    _stmt.bindLong(_argIndex, stopKey);
     try {
       __db.beginTransaction();
       try {
-        _stmt.D();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -401,13 +401,13 @@ public final class DeliveryDao_Impl implements DeliveryDao {
   @Override
   public long insertEmptyRow() {
     __db.assertNotSuspendingTransaction();
-    final k_2 _stmt = __preparedStmtOfInsertEmptyRow.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfInsertEmptyRow.acquire();
     try {
       __db.beginTransaction();
       try {
         // The return sits inside the try, so the finally blocks still end the transaction and
         // release the statement after the value is taken.
-        final long _result = _stmt.s0();
+        final long _result = _stmt.executeInsert();
         __db.setTransactionSuccessful();
         return _result;
       } finally {
@@ -426,29 +426,29 @@ public final class DeliveryDao_Impl implements DeliveryDao {
   public void insertDelivery(final long key, final long stopKey, final int siteKey, final String deliveryCd,
       final String type) {
     __db.assertNotSuspendingTransaction();
-    final k_2 _stmt = __preparedStmtOfInsertDelivery.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfInsertDelivery.acquire();
     int _argIndex = 1;
-    _stmt.h0(_argIndex, key);
+    _stmt.bindLong(_argIndex, key);
     _argIndex = 2;
-    _stmt.h0(_argIndex, stopKey);
+    _stmt.bindLong(_argIndex, stopKey);
     _argIndex = 3;
-    _stmt.h0(_argIndex, siteKey);
+    _stmt.bindLong(_argIndex, siteKey);
     _argIndex = 4;
     if (type == null) {
-      _stmt.J(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.w(_argIndex, type);
+      _stmt.bindString(_argIndex, type);
     }
     _argIndex = 5;
     if (deliveryCd == null) {
-      _stmt.J(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.w(_argIndex, deliveryCd);
+      _stmt.bindString(_argIndex, deliveryCd);
     }
     try {
       __db.beginTransaction();
       try {
-        _stmt.s0();
+        _stmt.executeInsert();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -466,29 +466,29 @@ public final class DeliveryDao_Impl implements DeliveryDao {
   public void updateDelivery(final long key, final long stopKey, final int siteKey, final String deliveryCd,
       final String type) {
     __db.assertNotSuspendingTransaction();
-    final k_2 _stmt = __preparedStmtOfUpdateDelivery.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDelivery.acquire();
     int _argIndex = 1;
-    _stmt.h0(_argIndex, siteKey);
+    _stmt.bindLong(_argIndex, siteKey);
     _argIndex = 2;
-    _stmt.h0(_argIndex, stopKey);
+    _stmt.bindLong(_argIndex, stopKey);
     _argIndex = 3;
     if (type == null) {
-      _stmt.J(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.w(_argIndex, type);
+      _stmt.bindString(_argIndex, type);
     }
     _argIndex = 4;
     if (deliveryCd == null) {
-      _stmt.J(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.w(_argIndex, deliveryCd);
+      _stmt.bindString(_argIndex, deliveryCd);
     }
     _argIndex = 5;
-    _stmt.h0(_argIndex, key);
+    _stmt.bindLong(_argIndex, key);
     try {
       __db.beginTransaction();
       try {
-        _stmt.D();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -501,13 +501,13 @@ public final class DeliveryDao_Impl implements DeliveryDao {
   @Override
   public void deleteByKey(final long key) {
     __db.assertNotSuspendingTransaction();
-    final k_2 _stmt = __preparedStmtOfDeleteByKey.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByKey.acquire();
     int _argIndex = 1;
-    _stmt.h0(_argIndex, key);
+    _stmt.bindLong(_argIndex, key);
     try {
       __db.beginTransaction();
       try {
-        _stmt.D();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -520,11 +520,11 @@ public final class DeliveryDao_Impl implements DeliveryDao {
   @Override
   public void nukeTable() {
     __db.assertNotSuspendingTransaction();
-    final k_2 _stmt = __preparedStmtOfNukeTable.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfNukeTable.acquire();
     try {
       __db.beginTransaction();
       try {
-        _stmt.D();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -537,11 +537,11 @@ public final class DeliveryDao_Impl implements DeliveryDao {
   @Override
   public void clearPending() {
     __db.assertNotSuspendingTransaction();
-    final k_2 _stmt = __preparedStmtOfClearPending.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearPending.acquire();
     try {
       __db.beginTransaction();
       try {
-        _stmt.D();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -554,17 +554,17 @@ public final class DeliveryDao_Impl implements DeliveryDao {
   @Override
   public List<Delivery> getAllDeliveries() {
     final String _sql = "SELECT * FROM delivery";
-    final x_2 _statement = x_2.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = a_2.d(_cursor, "_key");
-      final int _cursorIndexOfStopKey = a_2.d(_cursor, "_stop_key");
-      final int _cursorIndexOfSiteKey = a_2.d(_cursor, "_site_key");
-      final int _cursorIndexOfType = a_2.d(_cursor, "_type");
-      final int _cursorIndexOfDeliveryCd = a_2.d(_cursor, "_delivery_cd");
-      final int _cursorIndexOfDeliveryNote = a_2.d(_cursor, "_delivery_note");
-      final int _cursorIndexOfSigning = a_2.d(_cursor, "_signing");
+      final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "_key");
+      final int _cursorIndexOfStopKey = CursorUtil.getColumnIndexOrThrow(_cursor, "_stop_key");
+      final int _cursorIndexOfSiteKey = CursorUtil.getColumnIndexOrThrow(_cursor, "_site_key");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "_type");
+      final int _cursorIndexOfDeliveryCd = CursorUtil.getColumnIndexOrThrow(_cursor, "_delivery_cd");
+      final int _cursorIndexOfDeliveryNote = CursorUtil.getColumnIndexOrThrow(_cursor, "_delivery_note");
+      final int _cursorIndexOfSigning = CursorUtil.getColumnIndexOrThrow(_cursor, "_signing");
       // The list is sized to the row count; an empty table yields an empty list, never null.
       final List<Delivery> _result = new ArrayList<Delivery>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -627,26 +627,26 @@ public final class DeliveryDao_Impl implements DeliveryDao {
     } finally {
       // The cursor is closed in finally, so it is not left open when mapping throws.
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
   @Override
   public Delivery getFromId(final long key) {
     final String _sql = "SELECT * FROM delivery WHERE _key = ?";
-    final x_2 _statement = x_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.h0(_argIndex, key);
+    _statement.bindLong(_argIndex, key);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = a_2.d(_cursor, "_key");
-      final int _cursorIndexOfStopKey = a_2.d(_cursor, "_stop_key");
-      final int _cursorIndexOfSiteKey = a_2.d(_cursor, "_site_key");
-      final int _cursorIndexOfType = a_2.d(_cursor, "_type");
-      final int _cursorIndexOfDeliveryCd = a_2.d(_cursor, "_delivery_cd");
-      final int _cursorIndexOfDeliveryNote = a_2.d(_cursor, "_delivery_note");
-      final int _cursorIndexOfSigning = a_2.d(_cursor, "_signing");
+      final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "_key");
+      final int _cursorIndexOfStopKey = CursorUtil.getColumnIndexOrThrow(_cursor, "_stop_key");
+      final int _cursorIndexOfSiteKey = CursorUtil.getColumnIndexOrThrow(_cursor, "_site_key");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "_type");
+      final int _cursorIndexOfDeliveryCd = CursorUtil.getColumnIndexOrThrow(_cursor, "_delivery_cd");
+      final int _cursorIndexOfDeliveryNote = CursorUtil.getColumnIndexOrThrow(_cursor, "_delivery_note");
+      final int _cursorIndexOfSigning = CursorUtil.getColumnIndexOrThrow(_cursor, "_signing");
       final Delivery _result;
       // Only the first row is read, and null is returned when no delivery has this key.
       if (_cursor.moveToFirst()) {
@@ -706,26 +706,26 @@ public final class DeliveryDao_Impl implements DeliveryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
   @Override
   public Delivery getByID(final long key) {
     final String _sql = "SELECT * FROM delivery WHERE _key=? ";
-    final x_2 _statement = x_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.h0(_argIndex, key);
+    _statement.bindLong(_argIndex, key);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = a_2.d(_cursor, "_key");
-      final int _cursorIndexOfStopKey = a_2.d(_cursor, "_stop_key");
-      final int _cursorIndexOfSiteKey = a_2.d(_cursor, "_site_key");
-      final int _cursorIndexOfType = a_2.d(_cursor, "_type");
-      final int _cursorIndexOfDeliveryCd = a_2.d(_cursor, "_delivery_cd");
-      final int _cursorIndexOfDeliveryNote = a_2.d(_cursor, "_delivery_note");
-      final int _cursorIndexOfSigning = a_2.d(_cursor, "_signing");
+      final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "_key");
+      final int _cursorIndexOfStopKey = CursorUtil.getColumnIndexOrThrow(_cursor, "_stop_key");
+      final int _cursorIndexOfSiteKey = CursorUtil.getColumnIndexOrThrow(_cursor, "_site_key");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "_type");
+      final int _cursorIndexOfDeliveryCd = CursorUtil.getColumnIndexOrThrow(_cursor, "_delivery_cd");
+      final int _cursorIndexOfDeliveryNote = CursorUtil.getColumnIndexOrThrow(_cursor, "_delivery_note");
+      final int _cursorIndexOfSigning = CursorUtil.getColumnIndexOrThrow(_cursor, "_signing");
       final Delivery _result;
       if (_cursor.moveToFirst()) {
         _result = new Delivery();
@@ -784,7 +784,7 @@ public final class DeliveryDao_Impl implements DeliveryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -795,9 +795,9 @@ public final class DeliveryDao_Impl implements DeliveryDao {
     // stops with signature keys 7 and 9 give the largest delivery key of the stop with 9. Only the
     // first row is read, and null is returned when nothing qualifies.
     final String _sql = "SELECT d._key FROM stop p JOIN delivery d ON p._key = d._stop_key WHERE p._signature_key NOTNULL AND d._key > 0 ORDER BY p._signature_key DESC, d._key DESC ";
-    final x_2 _statement = x_2.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final Long _result;
       if (_cursor.moveToFirst()) {
@@ -814,7 +814,7 @@ public final class DeliveryDao_Impl implements DeliveryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -824,9 +824,9 @@ public final class DeliveryDao_Impl implements DeliveryDao {
     // which site name comes back. The result is null when none is flagged or when the name is
     // NULL.
     final String _sql = "select s._name from delivery d join site s on d._site_key = s._key where d._signing = 1 ";
-    final x_2 _statement = x_2.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
       if (_cursor.moveToFirst()) {
@@ -841,7 +841,7 @@ public final class DeliveryDao_Impl implements DeliveryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -853,48 +853,48 @@ public final class DeliveryDao_Impl implements DeliveryDao {
     // non-empty code enables it. Any enabled branch is enough, so passing both a stop and a
     // delivery key returns the union of both matches.
     final String _sql = "select distinct d._key as id, d._stop_key as stop_key, s._name as name, s._address as address, d._delivery_cd as display, d._delivery_note as note, d._type as db_type, sum(case when l._key is not null then 1 else 0 end) as line_count from delivery d join site s on d._site_key = s._key left outer join line l on d._key = l._delivery_key where (? <> '' and d._stop_key = ?) or (? <> '' and d._key = ?) or (? <> '' and d._delivery_cd = ?) group by d._key ";
-    final x_2 _statement = x_2.d(_sql, 6);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 6);
     // Every search value is bound twice, once for its guard and once for its comparison. That is
     // why three arguments fill six slots, and the two slots of a pair must always be bound from
     // the same argument.
     int _argIndex = 1;
     if (searchStop == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h0(_argIndex, searchStop);
+      _statement.bindLong(_argIndex, searchStop);
     }
     _argIndex = 2;
     if (searchStop == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h0(_argIndex, searchStop);
+      _statement.bindLong(_argIndex, searchStop);
     }
     _argIndex = 3;
     if (searchDelivery == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h0(_argIndex, searchDelivery);
+      _statement.bindLong(_argIndex, searchDelivery);
     }
     _argIndex = 4;
     if (searchDelivery == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h0(_argIndex, searchDelivery);
+      _statement.bindLong(_argIndex, searchDelivery);
     }
     _argIndex = 5;
     if (searchDeliveryCd == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.w(_argIndex, searchDeliveryCd);
+      _statement.bindString(_argIndex, searchDeliveryCd);
     }
     _argIndex = 6;
     if (searchDeliveryCd == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.w(_argIndex, searchDeliveryCd);
+      _statement.bindString(_argIndex, searchDeliveryCd);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<com.lanbezo.tracklib.data.Delivery> _result = new ArrayList<com.lanbezo.tracklib.data.Delivery>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -938,7 +938,7 @@ public final class DeliveryDao_Impl implements DeliveryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 

@@ -1,17 +1,17 @@
 package com.lanbezo.tracklib.room.dao;
 
-import Y.a_2;
-import Y.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import a0.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
-import androidx.room.D_2;
-import androidx.room.h_2;
-import androidx.room.i_2;
-import androidx.room.u_2;
-import androidx.room.x_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import com.lanbezo.tracklib.room.entity.Photo;
 
@@ -25,25 +25,25 @@ import java.util.List;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class PhotoDao_Impl implements PhotoDao {
-  private final u_2 __db;
+  private final RoomDatabase __db;
 
-  private final i_2 __insertionAdapterOfPhoto;
+  private final EntityInsertionAdapter __insertionAdapterOfPhoto;
 
-  private final h_2 __deletionAdapterOfPhoto;
+  private final EntityDeletionOrUpdateAdapter __deletionAdapterOfPhoto;
 
-  private final h_2 __updateAdapterOfPhoto;
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfPhoto;
 
-  private final D_2 __preparedStmtOfUpdatePhoto;
+  private final SharedSQLiteStatement __preparedStmtOfUpdatePhoto;
 
-  private final D_2 __preparedStmtOfUpdateActivePhoto;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateActivePhoto;
 
-  private final D_2 __preparedStmtOfDeleteFromSignature;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteFromSignature;
 
-  private final D_2 __preparedStmtOfNukeTable;
+  private final SharedSQLiteStatement __preparedStmtOfNukeTable;
 
-  public PhotoDao_Impl(u_2 __db) {
+  public PhotoDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfPhoto = new i_2(__db) {
+    this.__insertionAdapterOfPhoto = new EntityInsertionAdapter(__db) {
       @Override
       public String createQuery() {
         // nullif turns a key of 0 into NULL, so a Photo whose key was never set is inserted
@@ -53,25 +53,25 @@ public final class PhotoDao_Impl implements PhotoDao {
       }
 
       @Override
-      protected void bind(k_2 stmt, Object value) {
+      protected void bind(SupportSQLiteStatement stmt, Object value) {
         bind(stmt, (Photo) value);
       }
 
-      protected void bind(k_2 stmt, Photo value) {
-        stmt.h0(1, value.getKey());
-        stmt.h0(2, value.getSignatureId());
+      protected void bind(SupportSQLiteStatement stmt, Photo value) {
+        stmt.bindLong(1, value.getKey());
+        stmt.bindLong(2, value.getSignatureId());
         if (value.getPath() == null) {
-          stmt.J(3);
+          stmt.bindNull(3);
         } else {
-          stmt.w(3, value.getPath());
+          stmt.bindString(3, value.getPath());
         }
         // Uploaded is stored as 1 or 0. Readers treat any non-zero value as true.
         final int _tmp;
         _tmp = value.getUploaded() ? 1 : 0;
-        stmt.h0(4, _tmp);
+        stmt.bindLong(4, _tmp);
       }
     };
-    this.__deletionAdapterOfPhoto = new h_2(__db) {
+    this.__deletionAdapterOfPhoto = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
       public String createQuery() {
         // Only the key identifies the row to delete. The other fields of the Photo are ignored.
@@ -79,15 +79,15 @@ public final class PhotoDao_Impl implements PhotoDao {
       }
 
       @Override
-      protected void bind(k_2 stmt, Object value) {
+      protected void bind(SupportSQLiteStatement stmt, Object value) {
         bind(stmt, (Photo) value);
       }
 
-      protected void bind(k_2 stmt, Photo value) {
-        stmt.h0(1, value.getKey());
+      protected void bind(SupportSQLiteStatement stmt, Photo value) {
+        stmt.bindLong(1, value.getKey());
       }
     };
-    this.__updateAdapterOfPhoto = new h_2(__db) {
+    this.__updateAdapterOfPhoto = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
       public String createQuery() {
         // The key is bound twice, in SET and in WHERE, with the same value, so the row keeps its
@@ -96,32 +96,32 @@ public final class PhotoDao_Impl implements PhotoDao {
       }
 
       @Override
-      protected void bind(k_2 stmt, Object value) {
+      protected void bind(SupportSQLiteStatement stmt, Object value) {
         bind(stmt, (Photo) value);
       }
 
-      protected void bind(k_2 stmt, Photo value) {
-        stmt.h0(1, value.getKey());
-        stmt.h0(2, value.getSignatureId());
+      protected void bind(SupportSQLiteStatement stmt, Photo value) {
+        stmt.bindLong(1, value.getKey());
+        stmt.bindLong(2, value.getSignatureId());
         if (value.getPath() == null) {
-          stmt.J(3);
+          stmt.bindNull(3);
         } else {
-          stmt.w(3, value.getPath());
+          stmt.bindString(3, value.getPath());
         }
         final int _tmp;
         _tmp = value.getUploaded() ? 1 : 0;
-        stmt.h0(4, _tmp);
-        stmt.h0(5, value.getKey());
+        stmt.bindLong(4, _tmp);
+        stmt.bindLong(5, value.getKey());
       }
     };
-    this.__preparedStmtOfUpdatePhoto = new D_2(__db) {
+    this.__preparedStmtOfUpdatePhoto = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE photo SET _uploaded = ? WHERE _path=? ";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateActivePhoto = new D_2(__db) {
+    this.__preparedStmtOfUpdateActivePhoto = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Only rows whose _signature_id is exactly -111 are moved to the given id. Once moved they
@@ -131,14 +131,14 @@ public final class PhotoDao_Impl implements PhotoDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteFromSignature = new D_2(__db) {
+    this.__preparedStmtOfDeleteFromSignature = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM photo WHERE _signature_id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfNukeTable = new D_2(__db) {
+    this.__preparedStmtOfNukeTable = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM photo";
@@ -188,23 +188,23 @@ public final class PhotoDao_Impl implements PhotoDao {
   @Override
   public void updatePhoto(final String filename, final boolean uploaded) {
     __db.assertNotSuspendingTransaction();
-    final k_2 _stmt = __preparedStmtOfUpdatePhoto.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdatePhoto.acquire();
     int _argIndex = 1;
     final int _tmp;
     _tmp = uploaded ? 1 : 0;
-    _stmt.h0(_argIndex, _tmp);
+    _stmt.bindLong(_argIndex, _tmp);
     _argIndex = 2;
     if (filename == null) {
-      _stmt.J(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.w(_argIndex, filename);
+      _stmt.bindString(_argIndex, filename);
     }
     // The statement is released in the outer finally, so the release happens whether the
     // transaction commits or throws.
     try {
       __db.beginTransaction();
       try {
-        _stmt.D();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -217,13 +217,13 @@ public final class PhotoDao_Impl implements PhotoDao {
   @Override
   public void updateActivePhoto(final long signatureId) {
     __db.assertNotSuspendingTransaction();
-    final k_2 _stmt = __preparedStmtOfUpdateActivePhoto.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateActivePhoto.acquire();
     int _argIndex = 1;
-    _stmt.h0(_argIndex, signatureId);
+    _stmt.bindLong(_argIndex, signatureId);
     try {
       __db.beginTransaction();
       try {
-        _stmt.D();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -236,13 +236,13 @@ public final class PhotoDao_Impl implements PhotoDao {
   @Override
   public void deleteFromSignature(final long signatureId) {
     __db.assertNotSuspendingTransaction();
-    final k_2 _stmt = __preparedStmtOfDeleteFromSignature.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteFromSignature.acquire();
     int _argIndex = 1;
-    _stmt.h0(_argIndex, signatureId);
+    _stmt.bindLong(_argIndex, signatureId);
     try {
       __db.beginTransaction();
       try {
-        _stmt.D();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -255,11 +255,11 @@ public final class PhotoDao_Impl implements PhotoDao {
   @Override
   public void nukeTable() {
     __db.assertNotSuspendingTransaction();
-    final k_2 _stmt = __preparedStmtOfNukeTable.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfNukeTable.acquire();
     try {
       __db.beginTransaction();
       try {
-        _stmt.D();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -272,16 +272,16 @@ public final class PhotoDao_Impl implements PhotoDao {
   @Override
   public List<Photo> getAllPhotos() {
     final String _sql = "SELECT * FROM photo";
-    final x_2 _statement = x_2.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indices are looked up by name once, before the loop, because SELECT * returns
       // columns in table order.
-      final int _cursorIndexOfKey = a_2.d(_cursor, "key");
-      final int _cursorIndexOfSignatureId = a_2.d(_cursor, "_signature_id");
-      final int _cursorIndexOfPath = a_2.d(_cursor, "_path");
-      final int _cursorIndexOfUploaded = a_2.d(_cursor, "_uploaded");
+      final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+      final int _cursorIndexOfSignatureId = CursorUtil.getColumnIndexOrThrow(_cursor, "_signature_id");
+      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "_path");
+      final int _cursorIndexOfUploaded = CursorUtil.getColumnIndexOrThrow(_cursor, "_uploaded");
       final List<Photo> _result = new ArrayList<Photo>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Photo _item;
@@ -305,7 +305,7 @@ public final class PhotoDao_Impl implements PhotoDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -315,11 +315,11 @@ public final class PhotoDao_Impl implements PhotoDao {
     // order to SQLite. A row with a null path shows up as a null entry. No match gives an empty
     // list.
     final String _sql = "SELECT _path FROM photo WHERE _signature_id = ? ORDER BY rowid";
-    final x_2 _statement = x_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.h0(_argIndex, signatureId);
+    _statement.bindLong(_argIndex, signatureId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -334,18 +334,18 @@ public final class PhotoDao_Impl implements PhotoDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
   @Override
   public List<String> getPhotosPathWithoutOrder(final long signatureId) {
     final String _sql = "SELECT _path FROM photo WHERE _signature_id = ?";
-    final x_2 _statement = x_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.h0(_argIndex, signatureId);
+    _statement.bindLong(_argIndex, signatureId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -360,7 +360,7 @@ public final class PhotoDao_Impl implements PhotoDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -369,9 +369,9 @@ public final class PhotoDao_Impl implements PhotoDao {
     // The inner join drops any photo whose signature row is missing or has a null _reference, even
     // if the photo is not uploaded.
     final String _sql = "SELECT  g._reference , h._path FROM photo h JOIN signature g ON h._signature_id = g._id WHERE h._uploaded = 0 AND g._reference IS NOT NULL";
-    final x_2 _statement = x_2.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<Photo.UnSyncPhoto> _result = new ArrayList<Photo.UnSyncPhoto>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -394,7 +394,7 @@ public final class PhotoDao_Impl implements PhotoDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -403,11 +403,11 @@ public final class PhotoDao_Impl implements PhotoDao {
     // Counts every photo of the signature, uploaded or not. count(*) always yields one row, so the
     // zero fallback only covers an empty cursor.
     final String _sql = "SELECT count(*) FROM photo WHERE _signature_id = ? ";
-    final x_2 _statement = x_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.h0(_argIndex, signatureId);
+    _statement.bindLong(_argIndex, signatureId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -418,7 +418,7 @@ public final class PhotoDao_Impl implements PhotoDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 

@@ -1,17 +1,17 @@
 package com.lanbezo.tracklib.room.dao;
 
-import Y.a_2;
-import Y.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import a0.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
-import androidx.room.D_2;
-import androidx.room.h_2;
-import androidx.room.i_2;
-import androidx.room.u_2;
-import androidx.room.x_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import com.lanbezo.tracklib.room.entity.Plate;
 
@@ -25,27 +25,27 @@ import java.util.List;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class PlateDao_Impl implements PlateDao {
-  private final u_2 __db;
+  private final RoomDatabase __db;
 
-  private final i_2 __insertionAdapterOfPlate;
+  private final EntityInsertionAdapter __insertionAdapterOfPlate;
 
-  private final h_2 __deletionAdapterOfPlate;
+  private final EntityDeletionOrUpdateAdapter __deletionAdapterOfPlate;
 
-  private final h_2 __updateAdapterOfPlate;
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfPlate;
 
-  private final D_2 __preparedStmtOfUpdateScannedPlate;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateScannedPlate;
 
-  private final D_2 __preparedStmtOfInsertPlate;
+  private final SharedSQLiteStatement __preparedStmtOfInsertPlate;
 
-  private final D_2 __preparedStmtOfResetPlate;
+  private final SharedSQLiteStatement __preparedStmtOfResetPlate;
 
-  private final D_2 __preparedStmtOfNukeTable;
+  private final SharedSQLiteStatement __preparedStmtOfNukeTable;
 
-  private final D_2 __preparedStmtOfClearPending;
+  private final SharedSQLiteStatement __preparedStmtOfClearPending;
 
-  public PlateDao_Impl(u_2 __db) {
+  public PlateDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfPlate = new i_2(__db) {
+    this.__insertionAdapterOfPlate = new EntityInsertionAdapter(__db) {
       @Override
       public String createQuery() {
         // With OR REPLACE, inserting a plate_key that already exists removes the old row and
@@ -55,17 +55,17 @@ public final class PlateDao_Impl implements PlateDao {
       }
 
       @Override
-      protected void bind(k_2 stmt, Object value) {
+      protected void bind(SupportSQLiteStatement stmt, Object value) {
         bind(stmt, (Plate) value);
       }
 
-      protected void bind(k_2 stmt, Plate value) {
-        stmt.h0(1, value.plate_key);
-        stmt.h0(2, value.getLineKey());
+      protected void bind(SupportSQLiteStatement stmt, Plate value) {
+        stmt.bindLong(1, value.plate_key);
+        stmt.bindLong(2, value.getLineKey());
         if (value.getPlate() == null) {
-          stmt.J(3);
+          stmt.bindNull(3);
         } else {
-          stmt.w(3, value.getPlate());
+          stmt.bindString(3, value.getPlate());
         }
         // _scanned has three states: null stays NULL, true is 1 and false is 0. getAllPlates maps
         // NULL back to null.
@@ -76,28 +76,28 @@ public final class PlateDao_Impl implements PlateDao {
           _tmp = value.getScanned() ? 1 : 0;
         }
         if (_tmp == null) {
-          stmt.J(4);
+          stmt.bindNull(4);
         } else {
-          stmt.h0(4, _tmp);
+          stmt.bindLong(4, _tmp);
         }
       }
     };
-    this.__deletionAdapterOfPlate = new h_2(__db) {
+    this.__deletionAdapterOfPlate = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `plate` WHERE `plate_key` = ?";
       }
 
       @Override
-      protected void bind(k_2 stmt, Object value) {
+      protected void bind(SupportSQLiteStatement stmt, Object value) {
         bind(stmt, (Plate) value);
       }
 
-      protected void bind(k_2 stmt, Plate value) {
-        stmt.h0(1, value.plate_key);
+      protected void bind(SupportSQLiteStatement stmt, Plate value) {
+        stmt.bindLong(1, value.plate_key);
       }
     };
-    this.__updateAdapterOfPlate = new h_2(__db) {
+    this.__updateAdapterOfPlate = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
       public String createQuery() {
         // plate_key is bound to both SET and WHERE, so this update never changes the key itself.
@@ -105,17 +105,17 @@ public final class PlateDao_Impl implements PlateDao {
       }
 
       @Override
-      protected void bind(k_2 stmt, Object value) {
+      protected void bind(SupportSQLiteStatement stmt, Object value) {
         bind(stmt, (Plate) value);
       }
 
-      protected void bind(k_2 stmt, Plate value) {
-        stmt.h0(1, value.plate_key);
-        stmt.h0(2, value.getLineKey());
+      protected void bind(SupportSQLiteStatement stmt, Plate value) {
+        stmt.bindLong(1, value.plate_key);
+        stmt.bindLong(2, value.getLineKey());
         if (value.getPlate() == null) {
-          stmt.J(3);
+          stmt.bindNull(3);
         } else {
-          stmt.w(3, value.getPlate());
+          stmt.bindString(3, value.getPlate());
         }
         final Integer _tmp;
         if (value.getScanned() == null) {
@@ -124,21 +124,21 @@ public final class PlateDao_Impl implements PlateDao {
           _tmp = value.getScanned() ? 1 : 0;
         }
         if (_tmp == null) {
-          stmt.J(4);
+          stmt.bindNull(4);
         } else {
-          stmt.h0(4, _tmp);
+          stmt.bindLong(4, _tmp);
         }
-        stmt.h0(5, value.plate_key);
+        stmt.bindLong(5, value.plate_key);
       }
     };
-    this.__preparedStmtOfUpdateScannedPlate = new D_2(__db) {
+    this.__preparedStmtOfUpdateScannedPlate = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE plate SET _scanned = ? WHERE rowid = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfInsertPlate = new D_2(__db) {
+    this.__preparedStmtOfInsertPlate = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Only the line key and plate text are written. plate_key and _scanned take whatever the
@@ -147,7 +147,7 @@ public final class PlateDao_Impl implements PlateDao {
         return _query;
       }
     };
-    this.__preparedStmtOfResetPlate = new D_2(__db) {
+    this.__preparedStmtOfResetPlate = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // The bound value is compared with the stop key p._key. Plates are reset only while that
@@ -156,14 +156,14 @@ public final class PlateDao_Impl implements PlateDao {
         return _query;
       }
     };
-    this.__preparedStmtOfNukeTable = new D_2(__db) {
+    this.__preparedStmtOfNukeTable = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM plate";
         return _query;
       }
     };
-    this.__preparedStmtOfClearPending = new D_2(__db) {
+    this.__preparedStmtOfClearPending = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Removes plates whose _line_key has no matching row in the line table.
@@ -214,17 +214,17 @@ public final class PlateDao_Impl implements PlateDao {
   @Override
   public int updateScannedPlate(final long plateKey, final boolean scanned) {
     __db.assertNotSuspendingTransaction();
-    final k_2 _stmt = __preparedStmtOfUpdateScannedPlate.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateScannedPlate.acquire();
     int _argIndex = 1;
     final int _tmp;
     _tmp = scanned ? 1 : 0;
-    _stmt.h0(_argIndex, _tmp);
+    _stmt.bindLong(_argIndex, _tmp);
     _argIndex = 2;
-    _stmt.h0(_argIndex, plateKey);
+    _stmt.bindLong(_argIndex, plateKey);
     try {
       __db.beginTransaction();
       try {
-        final int _result = _stmt.D();
+        final int _result = _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
         return _result;
       } finally {
@@ -239,19 +239,19 @@ public final class PlateDao_Impl implements PlateDao {
   @Override
   public void insertPlate(final long lineKey, final String plate) {
     __db.assertNotSuspendingTransaction();
-    final k_2 _stmt = __preparedStmtOfInsertPlate.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfInsertPlate.acquire();
     int _argIndex = 1;
-    _stmt.h0(_argIndex, lineKey);
+    _stmt.bindLong(_argIndex, lineKey);
     _argIndex = 2;
     if (plate == null) {
-      _stmt.J(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.w(_argIndex, plate);
+      _stmt.bindString(_argIndex, plate);
     }
     try {
       __db.beginTransaction();
       try {
-        _stmt.s0();
+        _stmt.executeInsert();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -264,13 +264,13 @@ public final class PlateDao_Impl implements PlateDao {
   @Override
   public void resetPlate(final long signatureId) {
     __db.assertNotSuspendingTransaction();
-    final k_2 _stmt = __preparedStmtOfResetPlate.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfResetPlate.acquire();
     int _argIndex = 1;
-    _stmt.h0(_argIndex, signatureId);
+    _stmt.bindLong(_argIndex, signatureId);
     try {
       __db.beginTransaction();
       try {
-        _stmt.D();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -283,11 +283,11 @@ public final class PlateDao_Impl implements PlateDao {
   @Override
   public void nukeTable() {
     __db.assertNotSuspendingTransaction();
-    final k_2 _stmt = __preparedStmtOfNukeTable.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfNukeTable.acquire();
     try {
       __db.beginTransaction();
       try {
-        _stmt.D();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -300,11 +300,11 @@ public final class PlateDao_Impl implements PlateDao {
   @Override
   public void clearPending() {
     __db.assertNotSuspendingTransaction();
-    final k_2 _stmt = __preparedStmtOfClearPending.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearPending.acquire();
     try {
       __db.beginTransaction();
       try {
-        _stmt.D();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -317,14 +317,14 @@ public final class PlateDao_Impl implements PlateDao {
   @Override
   public List<Plate> getAllPlates() {
     final String _sql = "SELECT * FROM plate";
-    final x_2 _statement = x_2.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPlateKey = a_2.d(_cursor, "plate_key");
-      final int _cursorIndexOfLineKey = a_2.d(_cursor, "_line_key");
-      final int _cursorIndexOfPlate = a_2.d(_cursor, "_plate");
-      final int _cursorIndexOfScanned = a_2.d(_cursor, "_scanned");
+      final int _cursorIndexOfPlateKey = CursorUtil.getColumnIndexOrThrow(_cursor, "plate_key");
+      final int _cursorIndexOfLineKey = CursorUtil.getColumnIndexOrThrow(_cursor, "_line_key");
+      final int _cursorIndexOfPlate = CursorUtil.getColumnIndexOrThrow(_cursor, "_plate");
+      final int _cursorIndexOfScanned = CursorUtil.getColumnIndexOrThrow(_cursor, "_scanned");
       final List<Plate> _result = new ArrayList<Plate>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Plate _item;
@@ -352,7 +352,7 @@ public final class PlateDao_Impl implements PlateDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -363,33 +363,33 @@ public final class PlateDao_Impl implements PlateDao {
     // its guard NULL, and because the two groups are joined with AND, either key being null
     // returns an empty list.
     final String _sql = "SELECT t.plate_key as plate_key, t._line_key as line_key, t._plate as plate, t._scanned as scanned FROM plate t JOIN line l on t._line_key = l._key WHERE (? <> '' and l._delivery_key = ?) AND (? <> '' and l._key = ?) ORDER BY t._plate asc";
-    final x_2 _statement = x_2.d(_sql, 4);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     if (deliveryKey == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h0(_argIndex, deliveryKey);
+      _statement.bindLong(_argIndex, deliveryKey);
     }
     _argIndex = 2;
     if (deliveryKey == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h0(_argIndex, deliveryKey);
+      _statement.bindLong(_argIndex, deliveryKey);
     }
     _argIndex = 3;
     if (lineKey == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h0(_argIndex, lineKey);
+      _statement.bindLong(_argIndex, lineKey);
     }
     _argIndex = 4;
     if (lineKey == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h0(_argIndex, lineKey);
+      _statement.bindLong(_argIndex, lineKey);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<com.lanbezo.tracklib.data.Plate> _result = new ArrayList<com.lanbezo.tracklib.data.Plate>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -412,7 +412,7 @@ public final class PlateDao_Impl implements PlateDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -420,42 +420,42 @@ public final class PlateDao_Impl implements PlateDao {
   public List<com.lanbezo.tracklib.data.Plate> getPlates(final Long deliveryKey, final Long lineKey, final String plate,
       final Boolean scanned) {
     final String _sql = "select t.rowid as plate_key, t._line_key as line_key, t._plate as plate, t._scanned as scanned from plate t join line l on t._line_key = l._key where (? <> '' and l._delivery_key = ?) or (? <> '' and l._key = ?) or (? <> '' and t._plate = ?) or (? <> '' and _scanned = ?) order by t._plate asc";
-    final x_2 _statement = x_2.d(_sql, 8);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 8);
     int _argIndex = 1;
     if (deliveryKey == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h0(_argIndex, deliveryKey);
+      _statement.bindLong(_argIndex, deliveryKey);
     }
     _argIndex = 2;
     if (deliveryKey == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h0(_argIndex, deliveryKey);
+      _statement.bindLong(_argIndex, deliveryKey);
     }
     _argIndex = 3;
     if (lineKey == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h0(_argIndex, lineKey);
+      _statement.bindLong(_argIndex, lineKey);
     }
     _argIndex = 4;
     if (lineKey == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h0(_argIndex, lineKey);
+      _statement.bindLong(_argIndex, lineKey);
     }
     _argIndex = 5;
     if (plate == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.w(_argIndex, plate);
+      _statement.bindString(_argIndex, plate);
     }
     _argIndex = 6;
     if (plate == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.w(_argIndex, plate);
+      _statement.bindString(_argIndex, plate);
     }
     _argIndex = 7;
     final Integer _tmp;
@@ -465,9 +465,9 @@ public final class PlateDao_Impl implements PlateDao {
       _tmp = scanned ? 1 : 0;
     }
     if (_tmp == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h0(_argIndex, _tmp);
+      _statement.bindLong(_argIndex, _tmp);
     }
     _argIndex = 8;
     final Integer _tmp_1;
@@ -477,12 +477,12 @@ public final class PlateDao_Impl implements PlateDao {
       _tmp_1 = scanned ? 1 : 0;
     }
     if (_tmp_1 == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h0(_argIndex, _tmp_1);
+      _statement.bindLong(_argIndex, _tmp_1);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<com.lanbezo.tracklib.data.Plate> _result = new ArrayList<com.lanbezo.tracklib.data.Plate>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -503,7 +503,7 @@ public final class PlateDao_Impl implements PlateDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 

@@ -1,17 +1,17 @@
 package com.lanbezo.tracklib.room.dao;
 
-import Y.a_2;
-import Y.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import a0.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
-import androidx.room.D_2;
-import androidx.room.h_2;
-import androidx.room.i_2;
-import androidx.room.u_2;
-import androidx.room.x_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import com.lanbezo.tracklib.room.entity.ServerSyncError;
 
@@ -21,19 +21,19 @@ import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ServerSyncErrorDao_Impl implements ServerSyncErrorDao {
-  private final u_2 __db;
+  private final RoomDatabase __db;
 
-  private final i_2 __insertionAdapterOfServerSyncError;
+  private final EntityInsertionAdapter __insertionAdapterOfServerSyncError;
 
-  private final h_2 __deletionAdapterOfServerSyncError;
+  private final EntityDeletionOrUpdateAdapter __deletionAdapterOfServerSyncError;
 
-  private final h_2 __updateAdapterOfServerSyncError;
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfServerSyncError;
 
-  private final D_2 __preparedStmtOfDeleteAllServerErrors;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllServerErrors;
 
-  public ServerSyncErrorDao_Impl(u_2 __db) {
+  public ServerSyncErrorDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfServerSyncError = new i_2(__db) {
+    this.__insertionAdapterOfServerSyncError = new EntityInsertionAdapter(__db) {
       @Override
       protected String createQuery() {
         // With OR ABORT, a clash on `_id` makes the statement fail. The error leaves insert()
@@ -43,34 +43,34 @@ public final class ServerSyncErrorDao_Impl implements ServerSyncErrorDao {
       }
 
       @Override
-      protected void bind(k_2 stmt, Object value) {
+      protected void bind(SupportSQLiteStatement stmt, Object value) {
         bind(stmt, (ServerSyncError) value);
       }
 
-      protected void bind(k_2 stmt, ServerSyncError value) {
+      protected void bind(SupportSQLiteStatement stmt, ServerSyncError value) {
         if (value.getId() == null) {
-          stmt.J(1);
+          stmt.bindNull(1);
         } else {
-          stmt.h0(1, value.getId());
+          stmt.bindLong(1, value.getId());
         }
         if (value.getUrl() == null) {
-          stmt.J(2);
+          stmt.bindNull(2);
         } else {
-          stmt.w(2, value.getUrl());
+          stmt.bindString(2, value.getUrl());
         }
         if (value.getTimestamp() == null) {
-          stmt.J(3);
+          stmt.bindNull(3);
         } else {
-          stmt.w(3, value.getTimestamp());
+          stmt.bindString(3, value.getTimestamp());
         }
         if (value.getErrorText() == null) {
-          stmt.J(4);
+          stmt.bindNull(4);
         } else {
-          stmt.w(4, value.getErrorText());
+          stmt.bindString(4, value.getErrorText());
         }
       }
     };
-    this.__deletionAdapterOfServerSyncError = new h_2(__db) {
+    this.__deletionAdapterOfServerSyncError = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
       protected String createQuery() {
         // Only the id is used to match, so a copy with other url, timestamp or text still deletes
@@ -79,19 +79,19 @@ public final class ServerSyncErrorDao_Impl implements ServerSyncErrorDao {
       }
 
       @Override
-      protected void bind(k_2 stmt, Object value) {
+      protected void bind(SupportSQLiteStatement stmt, Object value) {
         bind(stmt, (ServerSyncError) value);
       }
 
-      protected void bind(k_2 stmt, ServerSyncError value) {
+      protected void bind(SupportSQLiteStatement stmt, ServerSyncError value) {
         if (value.getId() == null) {
-          stmt.J(1);
+          stmt.bindNull(1);
         } else {
-          stmt.h0(1, value.getId());
+          stmt.bindLong(1, value.getId());
         }
       }
     };
-    this.__updateAdapterOfServerSyncError = new h_2(__db) {
+    this.__updateAdapterOfServerSyncError = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
       protected String createQuery() {
         // The id is bound twice: first as the new value of `_id`, then in the WHERE clause to find
@@ -100,39 +100,39 @@ public final class ServerSyncErrorDao_Impl implements ServerSyncErrorDao {
       }
 
       @Override
-      protected void bind(k_2 stmt, Object value) {
+      protected void bind(SupportSQLiteStatement stmt, Object value) {
         bind(stmt, (ServerSyncError) value);
       }
 
-      protected void bind(k_2 stmt, ServerSyncError value) {
+      protected void bind(SupportSQLiteStatement stmt, ServerSyncError value) {
         if (value.getId() == null) {
-          stmt.J(1);
+          stmt.bindNull(1);
         } else {
-          stmt.h0(1, value.getId());
+          stmt.bindLong(1, value.getId());
         }
         if (value.getUrl() == null) {
-          stmt.J(2);
+          stmt.bindNull(2);
         } else {
-          stmt.w(2, value.getUrl());
+          stmt.bindString(2, value.getUrl());
         }
         if (value.getTimestamp() == null) {
-          stmt.J(3);
+          stmt.bindNull(3);
         } else {
-          stmt.w(3, value.getTimestamp());
+          stmt.bindString(3, value.getTimestamp());
         }
         if (value.getErrorText() == null) {
-          stmt.J(4);
+          stmt.bindNull(4);
         } else {
-          stmt.w(4, value.getErrorText());
+          stmt.bindString(4, value.getErrorText());
         }
         if (value.getId() == null) {
-          stmt.J(5);
+          stmt.bindNull(5);
         } else {
-          stmt.h0(5, value.getId());
+          stmt.bindLong(5, value.getId());
         }
       }
     };
-    this.__preparedStmtOfDeleteAllServerErrors = new D_2(__db) {
+    this.__preparedStmtOfDeleteAllServerErrors = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // There is no WHERE clause, so this removes every stored error.
@@ -185,11 +185,11 @@ public final class ServerSyncErrorDao_Impl implements ServerSyncErrorDao {
     __db.assertNotSuspendingTransaction();
     // The statement is acquired before the transaction and released in the outer finally, so it is
     // handed back even if the transaction or the delete throws.
-    final k_2 _stmt = __preparedStmtOfDeleteAllServerErrors.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllServerErrors.acquire();
     try {
       __db.beginTransaction();
       try {
-        _stmt.D();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -202,14 +202,14 @@ public final class ServerSyncErrorDao_Impl implements ServerSyncErrorDao {
   @Override
   public List<ServerSyncError> getAllServerSyncError() {
     final String _sql = "select * from servererror";
-    final x_2 _statement = x_2.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.d(_cursor, "_id");
-      final int _cursorIndexOfUrl = a_2.d(_cursor, "url");
-      final int _cursorIndexOfTimestamp = a_2.d(_cursor, "timestamp");
-      final int _cursorIndexOfErrorText = a_2.d(_cursor, "error_text");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfErrorText = CursorUtil.getColumnIndexOrThrow(_cursor, "error_text");
       // The list is sized to the row count. An empty table yields an empty list, never null.
       final List<ServerSyncError> _result = new ArrayList<ServerSyncError>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -247,7 +247,7 @@ public final class ServerSyncErrorDao_Impl implements ServerSyncErrorDao {
     } finally {
       // The cursor is closed in finally so a failure while building an entity does not leak it.
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 

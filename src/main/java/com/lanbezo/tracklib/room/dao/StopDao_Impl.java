@@ -1,17 +1,17 @@
 package com.lanbezo.tracklib.room.dao;
 
-import Y.CursorHelper;
-import Y.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import a0.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
-import androidx.room.SharedStatement;
-import androidx.room.EntityAdapter;
-import androidx.room.InsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
-import androidx.room.RoomQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import com.lanbezo.tracklib.room.entity.Stop;
 
@@ -27,37 +27,37 @@ import java.util.List;
 public final class StopDao_Impl implements StopDao {
   private final RoomDatabase __db;
 
-  private final InsertionAdapter<Stop> __insertionAdapterOfStop;
+  private final EntityInsertionAdapter<Stop> __insertionAdapterOfStop;
 
-  private final EntityAdapter<Stop> __deletionAdapterOfStop;
+  private final EntityDeletionOrUpdateAdapter<Stop> __deletionAdapterOfStop;
 
-  private final EntityAdapter<Stop> __updateAdapterOfStop;
+  private final EntityDeletionOrUpdateAdapter<Stop> __updateAdapterOfStop;
 
-  private final SharedStatement __preparedStmtOfDeleteSignaturesAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteSignaturesAll;
 
-  private final SharedStatement __preparedStmtOfDeleteSignaturesNull;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteSignaturesNull;
 
-  private final SharedStatement __preparedStmtOfDeleteSignaturesNullFromStopKey;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteSignaturesNullFromStopKey;
 
-  private final SharedStatement __preparedStmtOfInsertEmptyRow;
+  private final SharedSQLiteStatement __preparedStmtOfInsertEmptyRow;
 
-  private final SharedStatement __preparedStmtOfUpdateStop;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateStop;
 
-  private final SharedStatement __preparedStmtOfInsertStop;
+  private final SharedSQLiteStatement __preparedStmtOfInsertStop;
 
-  private final SharedStatement __preparedStmtOfUpdateSort;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateSort;
 
-  private final SharedStatement __preparedStmtOfDeleteByRowID;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByRowID;
 
-  private final SharedStatement __preparedStmtOfRemoveChildless;
+  private final SharedSQLiteStatement __preparedStmtOfRemoveChildless;
 
-  private final SharedStatement __preparedStmtOfNukeTable;
+  private final SharedSQLiteStatement __preparedStmtOfNukeTable;
 
   public StopDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfStop = new InsertionAdapter<Stop>(__db) {
+    this.__insertionAdapterOfStop = new EntityInsertionAdapter<Stop>(__db) {
       @Override
-      protected void bind(SqliteStatement stmt, Stop value) {
+      protected void bind(SupportSQLiteStatement stmt, Stop value) {
         if (value.getKey() == null) {
           stmt.bindNull(1);
         } else {
@@ -110,9 +110,9 @@ public final class StopDao_Impl implements StopDao {
         return "INSERT OR REPLACE INTO `stop` (`_key`,`_site_key`,`_planned`,`_sort`,`_base_delivery_key`,`_signature_key`,`_window_id`) VALUES (?,?,?,?,?,?,?)";
       }
     };
-    this.__deletionAdapterOfStop = new EntityAdapter<Stop>(__db) {
+    this.__deletionAdapterOfStop = new EntityDeletionOrUpdateAdapter<Stop>(__db) {
       @Override
-      protected void bind(SqliteStatement stmt, Stop value) {
+      protected void bind(SupportSQLiteStatement stmt, Stop value) {
         // Only the key is bound. A null key matches no row, so the delete does nothing and raises
         // no error.
         if (value.getKey() == null) {
@@ -127,9 +127,9 @@ public final class StopDao_Impl implements StopDao {
         return "DELETE FROM `stop` WHERE `_key` = ?";
       }
     };
-    this.__updateAdapterOfStop = new EntityAdapter<Stop>(__db) {
+    this.__updateAdapterOfStop = new EntityDeletionOrUpdateAdapter<Stop>(__db) {
       @Override
-      protected void bind(SqliteStatement stmt, Stop value) {
+      protected void bind(SupportSQLiteStatement stmt, Stop value) {
         if (value.getKey() == null) {
           stmt.bindNull(1);
         } else {
@@ -188,7 +188,7 @@ public final class StopDao_Impl implements StopDao {
         return "UPDATE OR ABORT `stop` SET `_key` = ?,`_site_key` = ?,`_planned` = ?,`_sort` = ?,`_base_delivery_key` = ?,`_signature_key` = ?,`_window_id` = ? WHERE `_key` = ?";
       }
     };
-    this.__preparedStmtOfDeleteSignaturesAll = new SharedStatement(__db) {
+    this.__preparedStmtOfDeleteSignaturesAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Removes every stop that has a signature key, and unsigned stops stay.
@@ -196,7 +196,7 @@ public final class StopDao_Impl implements StopDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteSignaturesNull = new SharedStatement(__db) {
+    this.__preparedStmtOfDeleteSignaturesNull = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // ISNULL is SQLite's postfix form of IS NULL.
@@ -204,7 +204,7 @@ public final class StopDao_Impl implements StopDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteSignaturesNullFromStopKey = new SharedStatement(__db) {
+    this.__preparedStmtOfDeleteSignaturesNullFromStopKey = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // A stop that has a signature key is kept even when the key matches. The result is 0 in
@@ -213,7 +213,7 @@ public final class StopDao_Impl implements StopDao {
         return _query;
       }
     };
-    this.__preparedStmtOfInsertEmptyRow = new SharedStatement(__db) {
+    this.__preparedStmtOfInsertEmptyRow = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Only _window_id is given, as NULL, so every other column takes its default.
@@ -221,7 +221,7 @@ public final class StopDao_Impl implements StopDao {
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateStop = new SharedStatement(__db) {
+    this.__preparedStmtOfUpdateStop = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // _planned is always reset to 0, and _window_id is left as it was. Placeholders are 1 site
@@ -230,7 +230,7 @@ public final class StopDao_Impl implements StopDao {
         return _query;
       }
     };
-    this.__preparedStmtOfInsertStop = new SharedStatement(__db) {
+    this.__preparedStmtOfInsertStop = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // There are five placeholders for six columns because _planned is the literal 0.
@@ -240,21 +240,21 @@ public final class StopDao_Impl implements StopDao {
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateSort = new SharedStatement(__db) {
+    this.__preparedStmtOfUpdateSort = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE stop SET _sort = ? WHERE _key = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteByRowID = new SharedStatement(__db) {
+    this.__preparedStmtOfDeleteByRowID = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM stop WHERE rowid = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfRemoveChildless = new SharedStatement(__db) {
+    this.__preparedStmtOfRemoveChildless = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Deletes stops that no delivery points to. If any delivery has a NULL _stop_key, NOT IN
@@ -264,7 +264,7 @@ public final class StopDao_Impl implements StopDao {
         return _query;
       }
     };
-    this.__preparedStmtOfNukeTable = new SharedStatement(__db) {
+    this.__preparedStmtOfNukeTable = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Empties the table, while the table itself and this statement stay usable.
@@ -323,7 +323,7 @@ public final class StopDao_Impl implements StopDao {
     // The shared statement is acquired before the transaction and released in the outer finally,
     // so it is returned even if beginTransaction throws. Each call rebinds the parameters it uses
     // before executing.
-    final SqliteStatement _stmt = __preparedStmtOfDeleteSignaturesAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSignaturesAll.acquire();
     try {
       __db.beginTransaction();
       try {
@@ -341,7 +341,7 @@ public final class StopDao_Impl implements StopDao {
   @Override
   public int deleteSignaturesNull() {
     __db.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = __preparedStmtOfDeleteSignaturesNull.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSignaturesNull.acquire();
     try {
       __db.beginTransaction();
       try {
@@ -359,7 +359,7 @@ public final class StopDao_Impl implements StopDao {
   @Override
   public int deleteSignaturesNullFromStopKey(final long stopKey) {
     __db.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = __preparedStmtOfDeleteSignaturesNullFromStopKey.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSignaturesNullFromStopKey.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, stopKey);
     try {
@@ -379,7 +379,7 @@ public final class StopDao_Impl implements StopDao {
   @Override
   public long insertEmptyRow() {
     __db.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = __preparedStmtOfInsertEmptyRow.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfInsertEmptyRow.acquire();
     try {
       __db.beginTransaction();
       try {
@@ -398,7 +398,7 @@ public final class StopDao_Impl implements StopDao {
   public void updateStop(final long stopKey, final Integer siteKey, final Long baseDeliveryKey,
       final Long signatureKey) {
     __db.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = __preparedStmtOfUpdateStop.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateStop.acquire();
     int _argIndex = 1;
     if (siteKey == null) {
       _stmt.bindNull(_argIndex);
@@ -441,7 +441,7 @@ public final class StopDao_Impl implements StopDao {
   public void insertStop(final long stopKey, final Integer siteKey, final Long baseDeliveryKey,
       final Long signatureKey) {
     __db.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = __preparedStmtOfInsertStop.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfInsertStop.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, stopKey);
     _argIndex = 2;
@@ -481,7 +481,7 @@ public final class StopDao_Impl implements StopDao {
   @Override
   public void updateSort(final long stopKey, final int sort) {
     __db.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = __preparedStmtOfUpdateSort.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSort.acquire();
     int _argIndex = 1;
     // Sort is bound first because SET comes before WHERE in the SQL.
     _stmt.bindLong(_argIndex, sort);
@@ -503,7 +503,7 @@ public final class StopDao_Impl implements StopDao {
   @Override
   public void deleteByRowID(final long rowID) {
     __db.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = __preparedStmtOfDeleteByRowID.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByRowID.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, rowID);
     try {
@@ -522,7 +522,7 @@ public final class StopDao_Impl implements StopDao {
   @Override
   public void removeChildless() {
     __db.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = __preparedStmtOfRemoveChildless.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfRemoveChildless.acquire();
     try {
       __db.beginTransaction();
       try {
@@ -539,7 +539,7 @@ public final class StopDao_Impl implements StopDao {
   @Override
   public void nukeTable() {
     __db.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = __preparedStmtOfNukeTable.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfNukeTable.acquire();
     try {
       __db.beginTransaction();
       try {
@@ -559,11 +559,11 @@ public final class StopDao_Impl implements StopDao {
     // rather than a model with a zero count. count(*) counts joined rows for the stop, one per
     // delivery when exactly one site matches. With a single key the ORDER BY has no effect.
     final String _sql = "SELECT p._key _id, p._site_key, s._name, s._address, count(*) delivery_count, p._base_delivery_key, p._signature_key, p._planned, p._sort, p._window_id FROM stop p JOIN site s on p._site_key = s._key JOIN delivery d on p._key = d._stop_key WHERE 1=1 AND p._key = ? GROUP BY p._key ORDER BY p._signature_key, p._sort ";
-    final RoomQuery _statement = RoomQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, stopKey);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final Stop.StopQueryModel _result;
       // Only the first row is read. Positions 0 to 9 below follow the SELECT list, so reordering
@@ -640,9 +640,9 @@ public final class StopDao_Impl implements StopDao {
     // Completed means signed with the signature marked _uploaded = 1. A stop whose signature row
     // is missing is left out. Rows are ordered by signature key, then sort.
     final String _sql = "select p._key _id, p._site_key, s._name, s._address, count(*) delivery_count, p._base_delivery_key, p._signature_key, p._planned, p._sort, p._window_id from stop p join site s on p._site_key = s._key join delivery d on p._key = d._stop_key join signature g on p._signature_key = g._id and g._uploaded = 1 where p._signature_key notnull group by p._key order by p._signature_key, p._sort ";
-    final RoomQuery _statement = RoomQuery.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Capacity comes from the row count, and no match gives an empty list, never null.
       final List<Stop.StopQueryModel> _result = new ArrayList<Stop.StopQueryModel>(_cursor.getCount());
@@ -716,9 +716,9 @@ public final class StopDao_Impl implements StopDao {
   public List<Stop.StopQueryModel> getNonSyncedStops() {
     // Same as getCompletedStops, except the signature must have _uploaded = 0.
     final String _sql = "SELECT p._key _id, p._site_key, s._name, s._address, count(*) delivery_count, p._base_delivery_key, p._signature_key, p._planned, p._sort, p._window_id from stop p JOIN site s ON p._site_key = s._key JOIN delivery d ON p._key = d._stop_key JOIN signature g ON p._signature_key = g._id AND g._uploaded = 0 WHERE p._signature_key NOTNULL GROUP BY p._key ORDER BY p._signature_key, p._sort ";
-    final RoomQuery _statement = RoomQuery.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<Stop.StopQueryModel> _result = new ArrayList<Stop.StopQueryModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -792,9 +792,9 @@ public final class StopDao_Impl implements StopDao {
     // Only unsigned stops are returned, so every row ties on _signature_key and rows come out by
     // _sort. Stops without a site or a delivery are left out.
     final String _sql = "SELECT p._key _id, p._site_key, s._name, s._address, count(*) delivery_count, p._base_delivery_key, p._signature_key, p._planned, p._sort, p._window_id FROM stop p JOIN site s ON p._site_key = s._key JOIN delivery d ON p._key = d._stop_key WHERE p._signature_key ISNULL GROUP BY p._key ORDER BY p._signature_key, p._sort ";
-    final RoomQuery _statement = RoomQuery.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<Stop.StopQueryModel> _result = new ArrayList<Stop.StopQueryModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -866,21 +866,21 @@ public final class StopDao_Impl implements StopDao {
   @Override
   public Stop getFromId(final long stopKey) {
     final String _sql = "SELECT * FROM stop WHERE _key = ?";
-    final RoomQuery _statement = RoomQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, stopKey);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // SELECT * is read by column name, so these lookups hold even if the table's column order
       // changes.
-      final int _cursorIndexOfKey = CursorHelper.getColumnIndex(_cursor, "_key");
-      final int _cursorIndexOfSiteKey = CursorHelper.getColumnIndex(_cursor, "_site_key");
-      final int _cursorIndexOfPlanned = CursorHelper.getColumnIndex(_cursor, "_planned");
-      final int _cursorIndexOfSort = CursorHelper.getColumnIndex(_cursor, "_sort");
-      final int _cursorIndexOfBaseDeliveryKey = CursorHelper.getColumnIndex(_cursor, "_base_delivery_key");
-      final int _cursorIndexOfSignatureKey = CursorHelper.getColumnIndex(_cursor, "_signature_key");
-      final int _cursorIndexOfWindowId = CursorHelper.getColumnIndex(_cursor, "_window_id");
+      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "_key");
+      final int _cursorIndexOfSiteKey = CursorUtil.getColumnIndex(_cursor, "_site_key");
+      final int _cursorIndexOfPlanned = CursorUtil.getColumnIndex(_cursor, "_planned");
+      final int _cursorIndexOfSort = CursorUtil.getColumnIndex(_cursor, "_sort");
+      final int _cursorIndexOfBaseDeliveryKey = CursorUtil.getColumnIndex(_cursor, "_base_delivery_key");
+      final int _cursorIndexOfSignatureKey = CursorUtil.getColumnIndex(_cursor, "_signature_key");
+      final int _cursorIndexOfWindowId = CursorUtil.getColumnIndex(_cursor, "_window_id");
       final Stop _result;
       if (_cursor.moveToFirst()) {
         _result = new Stop();
@@ -950,17 +950,17 @@ public final class StopDao_Impl implements StopDao {
   @Override
   public List<Stop> getAllStops() {
     final String _sql = "SELECT * FROM stop";
-    final RoomQuery _statement = RoomQuery.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorHelper.getColumnIndex(_cursor, "_key");
-      final int _cursorIndexOfSiteKey = CursorHelper.getColumnIndex(_cursor, "_site_key");
-      final int _cursorIndexOfPlanned = CursorHelper.getColumnIndex(_cursor, "_planned");
-      final int _cursorIndexOfSort = CursorHelper.getColumnIndex(_cursor, "_sort");
-      final int _cursorIndexOfBaseDeliveryKey = CursorHelper.getColumnIndex(_cursor, "_base_delivery_key");
-      final int _cursorIndexOfSignatureKey = CursorHelper.getColumnIndex(_cursor, "_signature_key");
-      final int _cursorIndexOfWindowId = CursorHelper.getColumnIndex(_cursor, "_window_id");
+      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "_key");
+      final int _cursorIndexOfSiteKey = CursorUtil.getColumnIndex(_cursor, "_site_key");
+      final int _cursorIndexOfPlanned = CursorUtil.getColumnIndex(_cursor, "_planned");
+      final int _cursorIndexOfSort = CursorUtil.getColumnIndex(_cursor, "_sort");
+      final int _cursorIndexOfBaseDeliveryKey = CursorUtil.getColumnIndex(_cursor, "_base_delivery_key");
+      final int _cursorIndexOfSignatureKey = CursorUtil.getColumnIndex(_cursor, "_signature_key");
+      final int _cursorIndexOfWindowId = CursorUtil.getColumnIndex(_cursor, "_window_id");
       final List<Stop> _result = new ArrayList<Stop>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Stop _item;
@@ -1035,7 +1035,7 @@ public final class StopDao_Impl implements StopDao {
     // 0 counts. A NULL _qty_accept or _qty_target makes the comparison NULL, so that line alone
     // does not count.
     final String _sql = "select 1 from stop p join delivery d on p._key = d._stop_key join line l on d._key = l._delivery_key where p._key = ? and p._signature_key isnull and (l._scanning = 1 or l._qty_accept != CASE WHEN (SELECT COUNT(*) FROM plate WHERE _line_key = l._key) > 0 THEN 0 ELSE l._qty_target END) union all select 1 from photo where _signature_id = ? union all select 1 from signature where _id = ? ";
-    final RoomQuery _statement = RoomQuery.acquire(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, stopKey);
     _argIndex = 2;
@@ -1045,7 +1045,7 @@ public final class StopDao_Impl implements StopDao {
     _argIndex = 3;
     _statement.bindLong(_argIndex, signatureId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final boolean _result;
       // Every branch selects the constant 1, so any row at all means true and an empty result

@@ -1,17 +1,17 @@
 package com.lanbezo.tracklib.room.dao;
 
-import Y.a_2;
-import Y.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import a0.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
-import androidx.room.D_2;
-import androidx.room.h_2;
-import androidx.room.i_2;
-import androidx.room.u_2;
-import androidx.room.x_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import com.lanbezo.tracklib.room.entity.Window;
 
@@ -21,34 +21,34 @@ import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class WindowDao_Impl implements WindowDao {
-  private final u_2 __db;
+  private final RoomDatabase __db;
 
-  private final i_2 __insertionAdapterOfWindow;
+  private final EntityInsertionAdapter __insertionAdapterOfWindow;
 
-  private final h_2 __deletionAdapterOfWindow;
+  private final EntityDeletionOrUpdateAdapter __deletionAdapterOfWindow;
 
-  private final h_2 __updateAdapterOfWindow;
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfWindow;
 
-  private final D_2 __preparedStmtOfNukeTable;
+  private final SharedSQLiteStatement __preparedStmtOfNukeTable;
 
-  public WindowDao_Impl(u_2 __db) {
+  public WindowDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfWindow = new i_2(__db) {
+    this.__insertionAdapterOfWindow = new EntityInsertionAdapter(__db) {
       @Override
-      protected void bind(k_2 statement, Object entity) {
+      protected void bind(SupportSQLiteStatement statement, Object entity) {
         bind(statement, (Window) entity);
       }
 
-      protected void bind(k_2 statement, Window entity) {
+      protected void bind(SupportSQLiteStatement statement, Window entity) {
         if (entity.getId() == null) {
-          statement.J(1);
+          statement.bindNull(1);
         } else {
-          statement.h0(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
         if (entity.getDisplay() == null) {
-          statement.J(2);
+          statement.bindNull(2);
         } else {
-          statement.w(2, entity.getDisplay());
+          statement.bindString(2, entity.getDisplay());
         }
       }
 
@@ -58,17 +58,17 @@ public final class WindowDao_Impl implements WindowDao {
         return "INSERT OR REPLACE INTO `window` (`_id`,`_display`) VALUES (?,?)";
       }
     };
-    this.__deletionAdapterOfWindow = new h_2(__db) {
+    this.__deletionAdapterOfWindow = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      protected void bind(k_2 statement, Object entity) {
+      protected void bind(SupportSQLiteStatement statement, Object entity) {
         bind(statement, (Window) entity);
       }
 
-      protected void bind(k_2 statement, Window entity) {
+      protected void bind(SupportSQLiteStatement statement, Window entity) {
         if (entity.getId() == null) {
-          statement.J(1);
+          statement.bindNull(1);
         } else {
-          statement.h0(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
       }
 
@@ -77,27 +77,27 @@ public final class WindowDao_Impl implements WindowDao {
         return "DELETE FROM `window` WHERE `_id` = ?";
       }
     };
-    this.__updateAdapterOfWindow = new h_2(__db) {
+    this.__updateAdapterOfWindow = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      protected void bind(k_2 statement, Object entity) {
+      protected void bind(SupportSQLiteStatement statement, Object entity) {
         bind(statement, (Window) entity);
       }
 
-      protected void bind(k_2 statement, Window entity) {
+      protected void bind(SupportSQLiteStatement statement, Window entity) {
         if (entity.getId() == null) {
-          statement.J(1);
+          statement.bindNull(1);
         } else {
-          statement.h0(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
         if (entity.getDisplay() == null) {
-          statement.J(2);
+          statement.bindNull(2);
         } else {
-          statement.w(2, entity.getDisplay());
+          statement.bindString(2, entity.getDisplay());
         }
         if (entity.getId() == null) {
-          statement.J(3);
+          statement.bindNull(3);
         } else {
-          statement.h0(3, entity.getId());
+          statement.bindLong(3, entity.getId());
         }
       }
 
@@ -108,7 +108,7 @@ public final class WindowDao_Impl implements WindowDao {
         return "UPDATE OR ABORT `window` SET `_id` = ?,`_display` = ? WHERE `_id` = ?";
       }
     };
-    this.__preparedStmtOfNukeTable = new D_2(__db) {
+    this.__preparedStmtOfNukeTable = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // There is no WHERE clause, so every window row is removed.
@@ -138,12 +138,12 @@ public final class WindowDao_Impl implements WindowDao {
 
   @Override
   public List<Window> getAllWindows() {
-    final x_2 _sql = x_2.d("SELECT * FROM window", 0);
+    final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * FROM window", 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _sql, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _sql, false, null);
     try {
-      final int _cursorIndexOfId = a_2.d(_cursor, "_id");
-      final int _cursorIndexOfDisplay = a_2.d(_cursor, "_display");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfDisplay = CursorUtil.getColumnIndexOrThrow(_cursor, "_display");
       // The cursor count only presizes the list; an empty table gives an empty list.
       final List<Window> _result = new ArrayList<Window>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -169,20 +169,20 @@ public final class WindowDao_Impl implements WindowDao {
       return _result;
     } finally {
       _cursor.close();
-      _sql.l();
+      _sql.release();
     }
   }
 
   @Override
   public String getDisplay(final Integer id) {
-    final x_2 _sql = x_2.d("SELECT _display FROM window WHERE _id = ?", 1);
+    final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT _display FROM window WHERE _id = ?", 1);
     if (id == null) {
-      _sql.J(1);
+      _sql.bindNull(1);
     } else {
-      _sql.h0(1, id);
+      _sql.bindLong(1, id);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _sql, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _sql, false, null);
     try {
       final String _result;
       // Only the first matching row is read; null is returned both when no row matches and when
@@ -199,7 +199,7 @@ public final class WindowDao_Impl implements WindowDao {
       return _result;
     } finally {
       _cursor.close();
-      _sql.l();
+      _sql.release();
     }
   }
 
@@ -221,13 +221,13 @@ public final class WindowDao_Impl implements WindowDao {
   @Override
   public void nukeTable() {
     __db.assertNotSuspendingTransaction();
-    final k_2 _stmt = __preparedStmtOfNukeTable.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfNukeTable.acquire();
     try {
       // The statement is released in the outer finally, so it goes back even when the delete or
       // the commit throws.
       __db.beginTransaction();
       try {
-        _stmt.D();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();

@@ -1,17 +1,17 @@
 package com.lanbezo.tracklib.room.dao;
 
-import Y.a_2;
-import Y.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import a0.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
-import androidx.room.D_2;
-import androidx.room.h_2;
-import androidx.room.i_2;
-import androidx.room.u_2;
-import androidx.room.x_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import com.lanbezo.tracklib.room.entity.WindowTime;
 
@@ -21,38 +21,38 @@ import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class WindowTimeDao_Impl implements WindowTimeDao {
-  private final u_2 __db;
+  private final RoomDatabase __db;
 
-  private final i_2 __insertionAdapterOfWindowTime;
+  private final EntityInsertionAdapter __insertionAdapterOfWindowTime;
 
-  private final h_2 __deletionAdapterOfWindowTime;
+  private final EntityDeletionOrUpdateAdapter __deletionAdapterOfWindowTime;
 
-  private final h_2 __updateAdapterOfWindowTime;
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfWindowTime;
 
-  private final D_2 __preparedStmtOfNukeTable;
+  private final SharedSQLiteStatement __preparedStmtOfNukeTable;
 
-  public WindowTimeDao_Impl(u_2 __db) {
+  public WindowTimeDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfWindowTime = new i_2(__db) {
+    this.__insertionAdapterOfWindowTime = new EntityInsertionAdapter(__db) {
       @Override
-      protected void bind(k_2 statement, Object entity) {
+      protected void bind(SupportSQLiteStatement statement, Object entity) {
         bind(statement, (WindowTime) entity);
       }
 
-      protected void bind(k_2 statement, WindowTime entity) {
+      protected void bind(SupportSQLiteStatement statement, WindowTime entity) {
         if (entity.getId() == null) {
-          statement.J(1);
+          statement.bindNull(1);
         } else {
-          statement.h0(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
         if (entity.getWindowId() == null) {
-          statement.J(2);
+          statement.bindNull(2);
         } else {
-          statement.h0(2, entity.getWindowId());
+          statement.bindLong(2, entity.getWindowId());
         }
         // Start and end seconds are primitive longs, so they have no null branch.
-        statement.h0(3, entity.getStartSec());
-        statement.h0(4, entity.getEndSec());
+        statement.bindLong(3, entity.getStartSec());
+        statement.bindLong(4, entity.getEndSec());
       }
 
       @Override
@@ -61,17 +61,17 @@ public final class WindowTimeDao_Impl implements WindowTimeDao {
         return "INSERT OR REPLACE INTO `windowTime` (`_id`,`_window_id`,`_startSec`,`_endSec`) VALUES (?,?,?,?)";
       }
     };
-    this.__deletionAdapterOfWindowTime = new h_2(__db) {
+    this.__deletionAdapterOfWindowTime = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      protected void bind(k_2 statement, Object entity) {
+      protected void bind(SupportSQLiteStatement statement, Object entity) {
         bind(statement, (WindowTime) entity);
       }
 
-      protected void bind(k_2 statement, WindowTime entity) {
+      protected void bind(SupportSQLiteStatement statement, WindowTime entity) {
         if (entity.getId() == null) {
-          statement.J(1);
+          statement.bindNull(1);
         } else {
-          statement.h0(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
       }
 
@@ -80,31 +80,31 @@ public final class WindowTimeDao_Impl implements WindowTimeDao {
         return "DELETE FROM `windowTime` WHERE `_id` = ?";
       }
     };
-    this.__updateAdapterOfWindowTime = new h_2(__db) {
+    this.__updateAdapterOfWindowTime = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      protected void bind(k_2 statement, Object entity) {
+      protected void bind(SupportSQLiteStatement statement, Object entity) {
         bind(statement, (WindowTime) entity);
       }
 
-      protected void bind(k_2 statement, WindowTime entity) {
+      protected void bind(SupportSQLiteStatement statement, WindowTime entity) {
         if (entity.getId() == null) {
-          statement.J(1);
+          statement.bindNull(1);
         } else {
-          statement.h0(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
         if (entity.getWindowId() == null) {
-          statement.J(2);
+          statement.bindNull(2);
         } else {
-          statement.h0(2, entity.getWindowId());
+          statement.bindLong(2, entity.getWindowId());
         }
-        statement.h0(3, entity.getStartSec());
-        statement.h0(4, entity.getEndSec());
+        statement.bindLong(3, entity.getStartSec());
+        statement.bindLong(4, entity.getEndSec());
         // Slot 5 repeats the id as the WHERE key, so the row keeps its _id; slots 1 and 5 must
         // hold the same value.
         if (entity.getId() == null) {
-          statement.J(5);
+          statement.bindNull(5);
         } else {
-          statement.h0(5, entity.getId());
+          statement.bindLong(5, entity.getId());
         }
       }
 
@@ -113,7 +113,7 @@ public final class WindowTimeDao_Impl implements WindowTimeDao {
         return "UPDATE OR ABORT `windowTime` SET `_id` = ?,`_window_id` = ?,`_startSec` = ?,`_endSec` = ? WHERE `_id` = ?";
       }
     };
-    this.__preparedStmtOfNukeTable = new D_2(__db) {
+    this.__preparedStmtOfNukeTable = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // There is no WHERE clause, so every windowTime row is removed; window rows are left
@@ -142,14 +142,14 @@ public final class WindowTimeDao_Impl implements WindowTimeDao {
 
   @Override
   public List<WindowTime> getAllWindowTime() {
-    final x_2 _sql = x_2.d("SELECT * FROM windowTime", 0);
+    final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * FROM windowTime", 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _sql, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _sql, false, null);
     try {
-      final int _cursorIndexOfId = a_2.d(_cursor, "_id");
-      final int _cursorIndexOfWindowId = a_2.d(_cursor, "_window_id");
-      final int _cursorIndexOfStartSec = a_2.d(_cursor, "_startSec");
-      final int _cursorIndexOfEndSec = a_2.d(_cursor, "_endSec");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfWindowId = CursorUtil.getColumnIndexOrThrow(_cursor, "_window_id");
+      final int _cursorIndexOfStartSec = CursorUtil.getColumnIndexOrThrow(_cursor, "_startSec");
+      final int _cursorIndexOfEndSec = CursorUtil.getColumnIndexOrThrow(_cursor, "_endSec");
       final List<WindowTime> _result = new ArrayList<WindowTime>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final WindowTime _item;
@@ -180,7 +180,7 @@ public final class WindowTimeDao_Impl implements WindowTimeDao {
       return _result;
     } finally {
       _cursor.close();
-      _sql.l();
+      _sql.release();
     }
   }
 
@@ -188,14 +188,14 @@ public final class WindowTimeDao_Impl implements WindowTimeDao {
   public List<WindowTime> getWindowTimeList(final Long window_id) {
     // The join condition sits in WHERE, so only rows of the given window come back. SQLite matches
     // table names case-insensitively, so windowtime is the windowTime table.
-    final x_2 _sql = x_2.d("SELECT wt._startSec, wt._endSec FROM window w JOIN windowtime wt WHERE w._id = ? AND wt._window_id = w._id ", 1);
+    final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT wt._startSec, wt._endSec FROM window w JOIN windowtime wt WHERE w._id = ? AND wt._window_id = w._id ", 1);
     if (window_id == null) {
-      _sql.J(1);
+      _sql.bindNull(1);
     } else {
-      _sql.h0(1, window_id);
+      _sql.bindLong(1, window_id);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _sql, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _sql, false, null);
     try {
       // Only start and end seconds are set; id and windowId keep whatever a new WindowTime holds.
       // The list is empty when the window has no times or does not exist.
@@ -214,7 +214,7 @@ public final class WindowTimeDao_Impl implements WindowTimeDao {
       return _result;
     } finally {
       _cursor.close();
-      _sql.l();
+      _sql.release();
     }
   }
 
@@ -235,11 +235,11 @@ public final class WindowTimeDao_Impl implements WindowTimeDao {
   public void nukeTable() {
     __db.assertNotSuspendingTransaction();
     // The statement is released in the outer finally, so it goes back even when the delete throws.
-    final k_2 _stmt = __preparedStmtOfNukeTable.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfNukeTable.acquire();
     try {
       __db.beginTransaction();
       try {
-        _stmt.D();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
