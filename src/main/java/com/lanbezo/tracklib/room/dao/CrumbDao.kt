@@ -11,27 +11,27 @@ import com.lanbezo.tracklib.room.entity.Crumb
 interface CrumbDao {
 
     /**
-     * IGNORE silently skips a crumb whose key already exists.
+     * REPLACE overwrites a crumb whose key already exists.
      */
-    @Insert(entity = Crumb::class, onConflict = OnConflictStrategy.IGNORE)
+    @Insert(entity = Crumb::class, onConflict = OnConflictStrategy.REPLACE)
     fun insert(crumb : Crumb)
 
     @Delete(entity = Crumb::class)
     fun deleteCrumbs(crumbs : List<Crumb>)
 
     /**
-     * Loads every crumb in one list, oldest first.
+     * Loads every crumb in one list.
      */
-    @get:Query("SELECT * FROM crumbs ORDER BY timestamp ASC")
+    @get:Query("SELECT * FROM crumb")
     val allCrumbs : MutableList<Crumb>
 
     // Oldest crumbs first, at most the given quantity
-    @Query("SELECT * FROM crumbs ORDER BY timestamp ASC LIMIT :quantity")
+    @Query("SELECT * FROM crumb  ORDER BY _date LIMIT :quantity")
     fun getCrumbs(quantity : Long) : MutableList<Crumb>
 
     /**
-     * Counts non-null ids; returns zero on an empty table.
+     * Counts the rows; returns zero on an empty table.
      */
-    @get:Query("SELECT COUNT(id) FROM crumbs")
+    @get:Query("SELECT COUNT(*) FROM  crumb")
     val totalCrumbs : Long
 }

@@ -12,15 +12,15 @@ import com.lanbezo.tracklib.room.entity.ServerSyncError
 interface ServerSyncErrorDao {
 
     /**
-     * IGNORE skips an error whose key already exists, without failing.
+     * ABORT fails on an error whose key already exists.
      */
-    @Insert(entity = ServerSyncError::class, onConflict = OnConflictStrategy.IGNORE)
+    @Insert(entity = ServerSyncError::class, onConflict = OnConflictStrategy.ABORT)
     fun insert(error : ServerSyncError)
 
     /**
-     * REPLACE deletes any row clashing on a unique constraint before writing this one.
+     * ABORT fails when the change clashes on a unique constraint.
      */
-    @Update(entity = ServerSyncError::class, onConflict = OnConflictStrategy.REPLACE)
+    @Update(entity = ServerSyncError::class, onConflict = OnConflictStrategy.ABORT)
     fun update(error : ServerSyncError)
 
     @Delete(entity = ServerSyncError::class)
@@ -29,9 +29,9 @@ interface ServerSyncErrorDao {
     /**
      * Empties the whole table, unlike delete, which removes one error.
      */
-    @Query("DELETE FROM server_sync_errors")
+    @Query("delete from servererror")
     fun deleteAllServerErrors()
 
-    @get:Query("SELECT * FROM server_sync_errors")
+    @get:Query("select * from servererror")
     val allServerSyncError : MutableList<ServerSyncError>
 }

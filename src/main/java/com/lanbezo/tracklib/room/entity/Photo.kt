@@ -12,16 +12,16 @@ class Photo {
     @PrimaryKey(autoGenerate = true)
     var key = 0
 
-    @ColumnInfo(name = "signatureId")
+    @ColumnInfo(name = "_signature_id")
     var signatureId: Long = 0
 
-    @ColumnInfo(name = "path")
+    @ColumnInfo(name = "_path")
     var path: String? = null
 
     /**
      * A new photo counts as not uploaded until this is set.
      */
-    @ColumnInfo(name = "uploaded")
+    @ColumnInfo(name = "_uploaded")
     var uploaded: Boolean = false
 
 

@@ -7,7 +7,7 @@ import com.lanbezo.tracklib.data.Command
 class Route {
 
     @ColumnInfo(name = "id")
-    @PrimaryKey(autoGenerate = true)
+    @PrimaryKey
     var id: Long = 0
 
     @ColumnInfo(name = "command")
@@ -19,7 +19,7 @@ class Route {
     @ColumnInfo(name = "finished")
     var finished: Int = 0
 
-    @ColumnInfo(name = "orderUploaded")
+    @ColumnInfo(name = "order_uploaded")
     var orderUploaded: Int = 0
 
     fun toDataRoute(): com.lanbezo.tracklib.data.Route {
