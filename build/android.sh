@@ -10,7 +10,8 @@ T=$PWD/target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
 mkdir -p "$T/classes" "$T/aar-res"
-if [ ! -f "$T/aar-res/.done" ]; then
+# Unpacked again when the pom has gained an AAR since the last time.
+if [ ! -f "$T/aar-res/.done" ] || [ "$(ls "$T"/aar | wc -l)" != "$(ls -d "$T"/aar-res/*/ | wc -l)" ]; then
   for aar in "$T"/aar/*.aar; do
     name=$(basename "$aar" .aar)
     dir="$T/aar-res/$name"
@@ -39,9 +40,13 @@ done
 packages+=(com.lanbezo.ui com.lanbezo app res)
 extra=$(IFS=:; echo "${packages[*]}")
 
+# src/main/assets is passed only once it holds a file (git keeps no empty folder).
+asset_args=()
+[ -d src/main/assets ] && asset_args=(-A src/main/assets)
+
 mkdir -p "$T/res-apk"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" -A src/main/assets \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" "${asset_args[@]}" \
   -I "$FRAMEWORK" -J "$T/build-src" --extra-packages "$extra" -F "$T/res-apk/resources.ap_"
 
 # Robolectric reads this to run on the resources aapt built (binary resources).
