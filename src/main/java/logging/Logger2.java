@@ -7,7 +7,7 @@ import android.util.Log;
  * the static methods log under {@link #TAG}, the entry and call forms naming the calling method.
  */
 public final class Logger2 {
-    public static final String TAG = "JumpPOD";
+    public static final String TAG = "POD";
 
     private Logger2() {
     }

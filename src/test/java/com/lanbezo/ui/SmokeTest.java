@@ -11,6 +11,6 @@ import org.robolectric.RuntimeEnvironment;
 public class SmokeTest {
     @Test
     public void starts() {
-        assertEquals("JumpPOD", RuntimeEnvironment.getApplication().getString(com.lanbezo.jumppod.R.string.app_name));
+        assertEquals("Proof of Delivery", RuntimeEnvironment.getApplication().getString(com.lanbezo.jumppod.R.string.app_name));
     }
 }
