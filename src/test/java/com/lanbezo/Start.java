@@ -13,6 +13,8 @@ import com.lanbezo.ui.LauncherActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import stubs.TrackServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,17 +25,22 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The README's start command (mvn -q test -Dtest=Start): runs the app as Android would, the
  * Application, then LauncherActivity, then each activity that a started intent names, prints the
- * screens it opened and saves a PNG of the last one to target/screen.png.
+ * screens it opened and saves a PNG of the last one to target/screen.png. The tracking server
+ * stand-in runs beside it; its address is what a user types as the server at sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
     @Test
     public void start() throws Exception {
+        TrackServer server = TrackServer.start(0, TrackServer.DATA);
+        System.out.println("tracking server stand-in at " + server.baseUrl());
         Activity activity = open(new Intent(RuntimeEnvironment.getApplication(), LauncherActivity.class));
         Intent next;
         for (int i = 0; i < 20 && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; i++) {
-            activity = open(next);
+            if (next.getComponent() != null) {
+                activity = open(next);
+            }
         }
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -43,6 +50,7 @@ public class Start {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("saved " + png.getAbsolutePath());
+        server.stop();
     }
 
     private static Activity open(Intent intent) throws ClassNotFoundException {

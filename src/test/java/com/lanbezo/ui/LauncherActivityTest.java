@@ -38,7 +38,12 @@ public class LauncherActivityTest {
     /** Starts the launcher and returns the intent of the screen it opened. */
     private Intent launch() {
         Robolectric.buildActivity(LauncherActivity.class).setup();
-        return shadowOf(app).getNextStartedActivity();
+        Intent intent;
+        // The notification permission request in finish() is started too; it names no screen.
+        do {
+            intent = shadowOf(app).getNextStartedActivity();
+        } while (intent.getComponent() == null);
+        return intent;
     }
 
     private void storeRoute(Command command) {
