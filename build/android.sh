@@ -30,6 +30,13 @@ cp -r src/main/java/. "$T/build-src/"
 [ -d stubs/java ] && cp -r stubs/java/. "$T/build-src/"
 sed '/^\s*#/d;/^\s*$/d' build/excluded.txt | while read -r f; do rm -rf "$T/build-src/$f"; done
 
+# The native decoder stand-in (stubs/native), built for this machine's own arch with the JDK's JNI
+# headers; surefire puts target/native on java.library.path.
+jdk=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac || command -v java)")")")}
+mkdir -p "$T/native"
+gcc -shared -fPIC -O2 -I"$jdk/include" -I"$jdk/include/linux" \
+  -o "$T/native/libjniload.so" stubs/native/jniload.c
+
 res_args=() packages=()
 for dir in "$T"/aar-res/*/; do
   [ -d "$dir/res" ] && res_args+=(-S "$dir/res")
