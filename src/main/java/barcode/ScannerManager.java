@@ -6,11 +6,11 @@ import android.content.Intent;
 import camera.Camera2Manager;
 import com.honeywell.barcode.DecodeManager;
 import com.honeywell.camera.HSMCameraPreview;
-import com.honeywell.plugins.c_2;
-import com.honeywell.plugins.d_2;
+import com.honeywell.plugins.PluginManager;
+import com.honeywell.plugins.PluginView;
+import com.honeywell.plugins.ResultListener;
 import engine.ScanEngine;
 import logging.Logger2;
-import results.ResultListener;
 import results.ResultManager;
 
 public class ScannerManager {
@@ -37,7 +37,7 @@ public class ScannerManager {
             this.appContext = _context.getApplicationContext();
             previewIntent = new Intent(this.context, HSMCameraPreview.class);
             engine = ScanEngine.getInstance(appContext);
-            DecodeManager.g(appContext);
+            DecodeManager.getInstance(appContext);
             if (resultManager == null)
             {
                 resultManager = new ResultManager(appContext);
@@ -104,26 +104,26 @@ public class ScannerManager {
         engine.setRequestConfigurator(requestConfigurator);
     }
 
-    public void enablePlugin(c_2 view) {
+    public void enablePlugin(PluginView view) {
         try
         {
             Logger2.logEntry();
 
             // AR turns decoding on, and every other type turns it off. AR_STOCK also sets bound
             // correction to 1.
-            if (view.getPlugInType() == c_2.a_2.AR_STOCK)
+            if (view.getPlugInType() == PluginView.PluginType.AR_STOCK)
             {
-                DecodeManager.g(appContext).SetBoundCorrection(1);
+                DecodeManager.getInstance(appContext).SetBoundCorrection(1);
             }
-            if (view.getPlugInType() == c_2.a_2.AR)
+            if (view.getPlugInType() == PluginView.PluginType.AR)
             {
                 Camera2Manager.getInstance(appContext).setDecodeEnabled(true);
             }
-            if (view.getPlugInType() != c_2.a_2.AR)
+            if (view.getPlugInType() != PluginView.PluginType.AR)
             {
                 Camera2Manager.getInstance(appContext).setDecodeEnabled(false);
             }
-            d_2.c(view);
+            PluginManager.addPluginView(view);
         }
         catch (Exception e)
         {
@@ -170,16 +170,38 @@ public class ScannerManager {
      * Resets the AR_STOCK bound correction to 0 but leaves the decode-enabled flag as enablePlugin
      * set it.
      */
-    public void disablePlugin(c_2 view) {
+    public void disablePlugin(PluginView view) {
         try
         {
             Logger2.logEntry();
 
-            if (view.getPlugInType() == c_2.a_2.AR_STOCK)
+            if (view.getPlugInType() == PluginView.PluginType.AR_STOCK)
             {
-                DecodeManager.g(appContext).SetBoundCorrection(0);
+                DecodeManager.getInstance(appContext).SetBoundCorrection(0);
             }
-            d_2.h(view);
+            PluginManager.removePluginView(view);
+        }
+        catch (Exception e)
+        {
+            Logger2.logException(e);
+        }
+    }
+
+    /**
+     * The engine holds the request configurator and the camera it applies to.
+     */
+    public ScanEngine getConfigurator() {
+        return engine;
+    }
+
+    public void stopDecoding() {
+        try
+        {
+            Logger2.logEntry();
+
+            if (this.engine != null) {
+                this.engine.stopDecoding();
+            }
         }
         catch (Exception e)
         {

@@ -1056,7 +1056,7 @@ public class Camera2Manager {
         previewFrame.data = data;
         previewFrame.width = width;
         previewFrame.height = height;
-        previewFrame.stride = rowStride;
+        previewFrame.rowStride = rowStride;
     }
 
 
@@ -1064,7 +1064,7 @@ public class Camera2Manager {
         captureFrame.data = data;
         captureFrame.width = width;
         captureFrame.height = height;
-        captureFrame.stride = rowStride;
+        captureFrame.rowStride = rowStride;
     }
 
 

@@ -1,8 +1,10 @@
 package com.honeywell.plugins;
 
+import barcode.ScanResult;
+
 /**
- * Marker interface with no methods. Plugins keep a list of these through addResultListener.
+ * Hears the decoded results. Plugins keep a list of these through addResultListener.
  */
 public interface ResultListener {
-
+	void onDecoded(ScanResult[] results);
 }

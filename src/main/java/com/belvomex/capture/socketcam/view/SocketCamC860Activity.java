@@ -27,7 +27,7 @@ import barcode.ScannerManager;
 
 import config.C860Config;
 
-import listener.ResultListener;
+import com.honeywell.plugins.ResultListener;
 
 import logging.Logger2;
 

@@ -1,0 +1,6 @@
+package activation;
+
+public enum ActivationResult {
+    SUCCESS,
+    FAILED
+}
