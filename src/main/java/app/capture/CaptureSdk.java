@@ -1,6 +1,6 @@
 package app.capture;
 
-import broadcast.LocalBroadcasts;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import callback.PropertyCallback;
 
@@ -12,13 +12,13 @@ import client.ConnectionState;
 import client.DeviceManagerStateEvent;
 import client.DeviceStateEvent;
 import client.NotificationEvent;
-import client.ScanDevice;
+import devices.ScanDevice;
 import client.StatusEvent;
 
 import connection.ConnectionStateEvent;
 
-import eventhub.EventHub;
-import eventhub.EventHubException;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
 
 import handles.ClientHandles;
 
@@ -57,7 +57,7 @@ public final class CaptureSdk implements CaptureClient.StateListener, CaptureCli
      */
     private static CaptureSdk instance;
     private static boolean isRegistered;
-    private static final EventHub eventBus = new EventHub();
+    private static final EventBus eventBus = new EventBus();
     /**
      * Guarded by the pendingEvents lock together with the queue. Each event is therefore either
      * queued or posted.
@@ -101,7 +101,7 @@ public final class CaptureSdk implements CaptureClient.StateListener, CaptureCli
                         eventBus.post(eventData);
                     }
                 }
-            } catch (EventHubException e) {
+            } catch (EventBusException e) {
                 LOG.warning(String.format("Activity {%s} not registered for events, because it does not subscribe to any",
                         activity.getClass().getName()));
             }
@@ -244,7 +244,7 @@ public final class CaptureSdk implements CaptureClient.StateListener, CaptureCli
             Context ctx = (Context) context;
             ctx.sendBroadcast(i);
             IntentFilter filter = new IntentFilter("com.belvomex.capture.android.ACTION_SOCKETCAM_UPGRADE_TIME");
-            LocalBroadcasts.getInstance(ctx).registerReceiver(upgradeTimeReceiver, filter);
+            LocalBroadcastManager.getInstance(ctx).registerReceiver(upgradeTimeReceiver, filter);
         }
         // Sticky, so subscribers that register later still receive the latest connection state.
         eventBus.postSticky(new ConnectionStateEvent(getClient(), state));

@@ -6,7 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import serialization.JsonConvertible;
-import text.StringChecks;
+import android.text.TextUtils;
 
 public final class AppCredentials implements JsonConvertible {
 
@@ -68,7 +68,7 @@ public final class AppCredentials implements JsonConvertible {
     }
 
     public boolean isValid() {
-        return StringChecks.isEmpty(this.appKey) || StringChecks.isEmpty(this.appId) || StringChecks.isEmpty(this.developerId);
+        return TextUtils.isEmpty(this.appKey) || TextUtils.isEmpty(this.appId) || TextUtils.isEmpty(this.developerId);
     }
 
     public String getAppId() {
