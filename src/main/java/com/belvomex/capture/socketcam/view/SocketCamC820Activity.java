@@ -19,7 +19,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.PopupMenu;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import config.C820Config;
 
@@ -307,7 +307,7 @@ public class SocketCamC820Activity extends ScanActivityBase
             {
                 // The broadcast goes out before the entitlement page opens, even when opening the
                 // page then fails.
-                LocalBroadcaster.getInstance(SocketCamC820Activity.this)
+                LocalBroadcastManager.getInstance(SocketCamC820Activity.this)
                         .sendBroadcast(new Intent("com.belvomex.capture.android.ACTION_SOCKETCAM_UPGRADE_TIME"));
                 openEntitlementPage();
                 dialog.dismiss();

@@ -3,7 +3,10 @@ package com.belvomex.capture.socketcam.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.belvomex.capture.socketcam.zxing.scanner.DecoratedBarcodeView;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.journeyapps.barcodescanner.DefaultDecoderFactory;
+
+import config.C820Config;
 
 public class SocketCamC820View extends DecoratedBarcodeView
 {
@@ -20,5 +23,13 @@ public class SocketCamC820View extends DecoratedBarcodeView
      */
     private void readAttributes(Context context, AttributeSet attrs)
     {// -- Do Nothing
+    }
+
+    /**
+     * Decodes the symbologies of the C820 config; every C820 device handle decodes the same.
+     */
+    public void setupDecoderForDeviceHandle(int deviceHandle)
+    {
+        setDecoderFactory(new DefaultDecoderFactory(C820Config.load()));
     }
 }
