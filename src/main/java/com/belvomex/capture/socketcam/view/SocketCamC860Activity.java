@@ -64,6 +64,7 @@ public class SocketCamC860Activity extends ScanActivityBase implements ResultLis
                 lastBarcodeData = data;
                 return;
             }
+            lastBarcodeData = data;
 
             fadeInOverlay();
             playBeep();

@@ -82,10 +82,10 @@ public class SocketCamC820ActivityTest {
     @Test
     public void aDecodedCodeReachesTheCaptureService() throws Exception {
         SocketCamC820Activity activity = open(false);
-        activity.scanner.barcodeResult(scan(activity, "JUMP-4711"));
+        activity.scanner.barcodeResult(scan(activity, "CODE-4711"));
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(List.of(deviceHandle + ":" + BarcodeFormat.QR_CODE.ordinal() + ":JUMP-4711"), CaptureService.received());
+        assertEquals(List.of(deviceHandle + ":" + BarcodeFormat.QR_CODE.ordinal() + ":CODE-4711"), CaptureService.received());
     }
 
     @Test
