@@ -19,9 +19,16 @@ if [ ! -f "$T/aar-res/.done" ] || [ "$(ls "$T"/aar | wc -l)" != "$(ls -d "$T"/aa
     unzip -qo "$aar" -d "$dir"
     [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$T/classes" -x 'META-INF/*'
     rm -f "$dir/classes.jar"
+    # Debian's aapt has no navigation resource type; aboutlibraries' graph serves only the
+    # navigation component, which the app does not use.
+    rm -rf "$dir/res/navigation"
     # Debian's aapt knows ids only in their older form, <item type="id">.
     [ -d "$dir/res" ] && find "$dir/res" -name '*.xml' -path '*values*' \
       -exec sed -i 's/<id name="\([^"]*\)"\s*\/>/<item type="id" name="\1"\/>/g' {} +
+    # Nor a layout's reference to an id declared further down (@id/x before @+id/x); @+id/x
+    # means the same there.
+    [ -d "$dir/res" ] && find "$dir/res" -name '*.xml' -path '*layout*' \
+      -exec sed -i 's/"@id\//"@+id\//g' {} +
   done
   touch "$T/aar-res/.done"
 fi

@@ -1,6 +1,6 @@
 package com.lanbezo
 
-import H3.LibsBuilder
+import com.mikepenz.aboutlibraries.LibsBuilder
 import android.os.Bundle
 import com.mikepenz.aboutlibraries.ui.LibsActivity
 
@@ -8,11 +8,11 @@ class LibrariesActivity : LibsActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Build the libraries screen intent before LibsActivity reads it
         intent = LibsBuilder()
-            .Q(getString(R.string.libraries_title))
-            .S(true)
-            .P(false)
-            .R(false)
-            .A(this)
+            .withActivityTitle(getString(R.string.libraries_title))
+            .withSearchEnabled(true)
+            .withAboutIconShown(false)
+            .withLicenseShown(false)
+            .intent(this)
         // Calling super first would make the parent read the launching intent instead of these
         // settings.
         super.onCreate(savedInstanceState)
