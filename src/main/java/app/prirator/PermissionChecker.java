@@ -2,6 +2,8 @@ package app.prirator;
 
 import android.content.Context;
 
+import androidx.core.content.ContextCompat;
+
 public final class PermissionChecker {
     public static final PermissionChecker instance = new PermissionChecker();
 
@@ -13,10 +15,10 @@ public final class PermissionChecker {
      * the other.
      */
     public final boolean hasBackgroundLocationPermission(Context context) {
-        return androidx.core.content.a_2.a(context, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0;
+        return ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0;
     }
 
     public final boolean hasFineLocationPermission(Context context) {
-        return androidx.core.content.a_2.a(context, "android.permission.ACCESS_FINE_LOCATION") == 0;
+        return ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0;
     }
 }

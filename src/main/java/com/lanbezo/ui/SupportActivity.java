@@ -1,19 +1,19 @@
 package com.lanbezo.ui;
 
-import contracts.MultiplePermissionsContract;
-import contracts.SinglePermissionContract;
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission;
 import devices.ScanDevice;
 import dialogs.LocationDialog;
 import logging.Logger2;
 import model.ScannerType;
 import app.delivery.ui.ReasonItem;
 import app.delivery.ui.SupportListAdapter;
-import results.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.capture.CaptureSdk;
 import app.support.AppSettingsOpener;
 import app.support.DateFormatter;
 import app.support.PermissionUtils;
-import util.FeatureSettings;
+import app.prirator.SettingsStore;
 import app.prirator.LocationUtils;
 import app.prirator.PermissionChecker;
 import app.prirator.ResourceReader;
@@ -90,16 +90,16 @@ public class SupportActivity extends FragmentActivity implements LocationDialog.
      * Used for every permission key other than location and notifications, such as camera, media
      * images or storage.
      */
-    private final ResultLauncher<String> singlePermissionLauncher = b0(
-            new SinglePermissionContract(),
+    private final ActivityResultLauncher<String> singlePermissionLauncher = registerForActivityResult(
+            new RequestPermission(),
             isGranted -> onBackgroundLocationResult((Boolean) isGranted)
     );
 
     /**
      * Used only for POST_NOTIFICATIONS; its result goes through onFineLocationResult.
      */
-    private final ResultLauncher<String> notificationPermissionLauncher = b0(
-            new SinglePermissionContract(),
+    private final ActivityResultLauncher<String> notificationPermissionLauncher = registerForActivityResult(
+            new RequestPermission(),
             isGranted -> onFineLocationResult((Boolean)isGranted)
     );
 
@@ -107,8 +107,8 @@ public class SupportActivity extends FragmentActivity implements LocationDialog.
      * Every location request goes through this launcher, and its results land in
      * onMultiplePermissionsResult.
      */
-    private final ResultLauncher<String[]> multiplePermissionLauncher = b0(
-            new MultiplePermissionsContract(),
+    private final ActivityResultLauncher<String[]> multiplePermissionLauncher = registerForActivityResult(
+            new RequestMultiplePermissions(),
             isGranted -> onMultiplePermissionsResult((Map<String, Boolean>) isGranted)
     );
 
@@ -133,8 +133,8 @@ public class SupportActivity extends FragmentActivity implements LocationDialog.
     }
 
     private void dismissLocationDialog(){
-        if(locationDialog != null && locationDialog.P1()) {
-            locationDialog.M1();
+        if(locationDialog != null && locationDialog.isAdded()) {
+            locationDialog.dismiss();
         }
     }
 
@@ -160,7 +160,7 @@ public class SupportActivity extends FragmentActivity implements LocationDialog.
         }
         if(Boolean.TRUE.equals(isGranted)){
             pendingItem.updateEnabled(getApplicationContext());
-            permissionAdapter.notifyItemsChanged();
+            permissionAdapter.notifyDataSetChanged();
         }
         else {
             PermissionUtils.showDialog(
@@ -183,7 +183,7 @@ public class SupportActivity extends FragmentActivity implements LocationDialog.
         }
         if(Boolean.TRUE.equals(isGranted)){
             pendingItem.updateEnabled(getApplicationContext());
-            permissionAdapter.notifyItemsChanged();
+            permissionAdapter.notifyDataSetChanged();
         }
         else {
             PermissionUtils.showDialog(
@@ -212,7 +212,7 @@ public class SupportActivity extends FragmentActivity implements LocationDialog.
             permissionDenied = true;
         } else {
             pendingItem.updateEnabled(getApplicationContext());
-            permissionAdapter.notifyItemsChanged();
+            permissionAdapter.notifyDataSetChanged();
             dismissLocationDialog();
         }
     }
@@ -235,7 +235,7 @@ public class SupportActivity extends FragmentActivity implements LocationDialog.
         if(!currentlyEnabled) {
             // Switched off while a request is pending. onLocationDismissed is what turns it back
             // on.
-            FeatureSettings.instance.setFeatureEnabled(this, false);
+            SettingsStore.instance.setFeatureEnabled(this, false);
             pendingItem = item;
 
             if (item.getKey().equals(locationPermission)) {
@@ -526,7 +526,7 @@ public class SupportActivity extends FragmentActivity implements LocationDialog.
         permissionList.setHasFixedSize(true);
         permissionAdapter = new SupportListAdapter(permissionItems, this::onPermissionItemClicked);
         permissionList.setAdapter(permissionAdapter);
-        permissionAdapter.notifyItemsChanged();
+        permissionAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -535,18 +535,18 @@ public class SupportActivity extends FragmentActivity implements LocationDialog.
      */
     private void showLocationDialog(boolean isAndroidQAndAbove){
 
-        // Only one dialog is held in locationDialog; any earlier one is passed to M1 before being
+        // Only one dialog is held in locationDialog; any earlier one is dismissed before being
         // replaced.
         if(locationDialog != null){
-            locationDialog.M1();
+            locationDialog.dismiss();
         }
         locationDialog = new LocationDialog();
 
         Bundle args = new Bundle();
         args.putBoolean("isAndroidQAndAbove", isAndroidQAndAbove);
-        locationDialog.A1(args);
-        locationDialog.W1(false);
-        locationDialog.Z1(i0(),"LocationDialogOnSupportActivity");
+        locationDialog.setArguments(args);
+        locationDialog.setCancelable(false);
+        locationDialog.show(getSupportFragmentManager(),"LocationDialogOnSupportActivity");
 
     }
 
@@ -566,9 +566,9 @@ public class SupportActivity extends FragmentActivity implements LocationDialog.
      */
     @Override
     public void onLocationDismissed() {
-        FeatureSettings.instance.setFeatureEnabled(this, true);
-        if(locationDialog != null && locationDialog.P1()){
-            locationDialog.M1();
+        SettingsStore.instance.setFeatureEnabled(this, true);
+        if(locationDialog != null && locationDialog.isAdded()){
+            locationDialog.dismiss();
         }
     }
 
@@ -668,7 +668,7 @@ public class SupportActivity extends FragmentActivity implements LocationDialog.
                 items.forEach(item -> {
                     refreshItem((ReasonItem) item);
                 });
-                permissionAdapter.notifyItemsChanged();
+                permissionAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -3,6 +3,8 @@ package com.lanbezo.tracklib.db;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import model.ScannerType;
+
 /**
  * The app's stored settings and the driver's progress through a route, on SharedPreferences.
  * LauncherActivity reads the progress to reopen the screen the driver left.
@@ -23,6 +25,7 @@ public class TrackPreferences {
     private static final String SIGNATURE_IN_PROGRESS = "signatureInProgress";
     private static final String STOP_KEY = "stopKey";
     private static final String DELIVERY_KEY = "deliveryKey";
+    private static final String SCANNER = "scanner";
 
     private final SharedPreferences prefs;
 
@@ -65,6 +68,17 @@ public class TrackPreferences {
 
     public boolean getGpsEnabled() {
         return prefs.getBoolean(GPS_ENABLED, false);
+    }
+
+    /** The scanner setting, or null when none (or one this version does not know) is stored. */
+    public ScannerType getScanner() {
+        String name = prefs.getString(SCANNER, null);
+        for (ScannerType type : ScannerType.values()) {
+            if (type.name().equals(name)) {
+                return type;
+            }
+        }
+        return null;
     }
 
     /** How many photos one signature may have; 0 hides the camera button. */
