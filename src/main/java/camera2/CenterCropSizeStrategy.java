@@ -3,7 +3,7 @@ package camera2;
 import android.graphics.Rect;
 import android.util.Log;
 
-import common.Size;
+import com.journeyapps.barcodescanner.Size;
 
 /**
  * This class crops the camera preview size to match preview ratio

@@ -3,7 +3,7 @@ package camera2;
 import android.graphics.Rect;
 import android.util.Log;
 
-import common.Size;
+import com.journeyapps.barcodescanner.Size;
 
 /**
  * Scores and places preview sizes scaled with {@link Size#scaleFit(Size)},

@@ -1,13 +1,13 @@
 package camera2;
 
-import common.PreviewResult;
+import com.journeyapps.barcodescanner.SourceData;
 
 public interface PreviewCallback {
 
     /**
      * Receives a preview result, or an exception through onError.
      */
-    void onResult(PreviewResult result);
+    void onResult(SourceData result);
 
     void onError(Exception exception);
 }

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 
 import java.util.List;
 
-import common.Size;
+import com.journeyapps.barcodescanner.Size;
 
 public class PreviewSizeSelector {
     private boolean flipped = false;

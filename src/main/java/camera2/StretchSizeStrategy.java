@@ -2,7 +2,7 @@ package camera2;
 
 import android.graphics.Rect;
 
-import common.Size;
+import com.journeyapps.barcodescanner.Size;
 
 /**
  * This class scales up the camera preview size to fill the whole viewfinder.

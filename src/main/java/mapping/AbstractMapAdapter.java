@@ -1,13 +1,13 @@
 package mapping;
 
-import M4.a_2;
+import kotlin.collections.AbstractMap;
 
 import java.util.Map;
 
-import z4.d_2;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
- * Declares no members; it only combines d_2 with Map and a_2.
+ * Declares no members; it only combines AbstractMap with Map and KMappedMarker.
  */
-public abstract class AbstractMapAdapter<K extends Object, V extends Object> extends d_2<K, V> implements Map<K, V>, a_2 {
+public abstract class AbstractMapAdapter<K extends Object, V extends Object> extends AbstractMap<K, V> implements Map<K, V>, KMappedMarker {
 }

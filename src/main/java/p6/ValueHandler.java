@@ -5,7 +5,7 @@ public abstract class ValueHandler {
 
     @Override
     public String toString() {
-        // Subclasses that keep this toString print two k6.F_2 results joined by '@'.
-        return k6.F_2.a(this) + '@' + k6.F_2.b(this);
+        // Subclasses that keep this toString print the class's simple name and hex address joined by '@'.
+        return kotlinx.coroutines.DebugStringsKt.getClassSimpleName(this) + '@' + kotlinx.coroutines.DebugStringsKt.getHexAddress(this);
     }
 }

@@ -131,7 +131,7 @@ public class CameraManager2 {
     public void setPictureBuffer(byte[] buffer, int lumSize, int width, int height) {
         // The array is stored by reference, not copied.
         pictureBufferHolder.data = buffer;
-        pictureBufferHolder.lumSize = lumSize;
+        pictureBufferHolder.rowStride = lumSize;
         pictureBufferHolder.width = width;
         pictureBufferHolder.height = height;
     }
@@ -142,7 +142,7 @@ public class CameraManager2 {
 
     public void setPreviewBuffer(byte[] buffer, int lumSize, int width, int height) {
         previewBufferHolder.data = buffer;
-        previewBufferHolder.lumSize = lumSize;
+        previewBufferHolder.rowStride = lumSize;
         previewBufferHolder.width = width;
         previewBufferHolder.height = height;
     }

@@ -1,6 +1,6 @@
 package app.extras;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @SuppressWarnings("UnusedDeclaration")
 public final class MutableExtras extends Extras {
@@ -17,7 +17,7 @@ public final class MutableExtras extends Extras {
     }
 
     // Bit 0 of mask set: initialExtras falls back to the empty extras
-    public /* synthetic */ MutableExtras(Extras initialExtras, int mask, ConstructorMarker marker) {
+    public /* synthetic */ MutableExtras(Extras initialExtras, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? EmptyExtras.INSTANCE : initialExtras);
     }
 

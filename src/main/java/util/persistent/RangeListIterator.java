@@ -3,13 +3,13 @@ package util.persistent;
 import java.util.ListIterator;
 import java.util.NoSuchElementException;
 
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * index와 size로 범위를 관리하는 읽기 전용 list iterator의 기반 클래스입니다.
  * add(), remove(), set()은 UnsupportedOperationException을 던집니다.
  */
-public abstract class RangeListIterator implements ListIterator, MappedMarker {
+public abstract class RangeListIterator implements ListIterator, KMappedMarker {
     /**
      * index is the cursor between elements, from 0 before the first to size after the last. The
      * constructor does not check it, so callers validate it first.

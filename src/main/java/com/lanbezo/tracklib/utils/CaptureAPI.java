@@ -1,7 +1,7 @@
 package com.lanbezo.tracklib.utils;
 
-import com.belvomex.capture.CaptureError;
-import com.belvomex.capture.client.ConnectionState;
+import capture.message.DeviceKey;
+import client.ConnectionState;
 
 /**
  * Callbacks from the Socket Mobile Capture client: errors with their connection state, device
@@ -13,7 +13,7 @@ public interface CaptureAPI {
      * @param error  The CaptureError that occurred
      * @param connectionState The ConnectionState at the time the CaptureError occcurred
      */
-    void onCaptureAPIError(CaptureError error, ConnectionState connectionState );
+    void onCaptureAPIError(DeviceKey error, ConnectionState connectionState );
 
     /**
      * Get notified thru this callback when the device is ready
