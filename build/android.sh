@@ -10,20 +10,23 @@ T=$PWD/target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
 mkdir -p "$T/classes" "$T/aar-res"
-# Unpacked again when the pom has gained an AAR since the last time.
-if [ ! -f "$T/aar-res/.done" ] || [ "$(ls "$T"/aar | wc -l)" != "$(ls -d "$T"/aar-res/*/ | wc -l)" ]; then
+# Unpacked again when the pom has gained an AAR since the last time (or the marker predates the
+# Kotlin module files).
+if [ ! -f "$T/aar-res/.unpacked" ] || [ "$(ls "$T"/aar | wc -l)" != "$(ls -d "$T"/aar-res/*/ | wc -l)" ]; then
   for aar in "$T"/aar/*.aar; do
     name=$(basename "$aar" .aar)
     dir="$T/aar-res/$name"
     rm -rf "$dir" && mkdir -p "$dir"
     unzip -qo "$aar" -d "$dir"
     [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$T/classes" -x 'META-INF/*'
+    # Kotlin finds a library's top-level functions (e.g. viewModelScope) through its module file.
+    [ -f "$dir/classes.jar" ] && { unzip -qo "$dir/classes.jar" 'META-INF/*.kotlin_module' -d "$T/classes" 2>/dev/null || true; }
     rm -f "$dir/classes.jar"
     # Debian's aapt knows ids only in their older form, <item type="id">.
     [ -d "$dir/res" ] && find "$dir/res" -name '*.xml' -path '*values*' \
       -exec sed -i 's/<id name="\([^"]*\)"\s*\/>/<item type="id" name="\1"\/>/g' {} +
   done
-  touch "$T/aar-res/.done"
+  touch "$T/aar-res/.unpacked"
 fi
 
 rm -rf "$T/build-src" && mkdir -p "$T/build-src"

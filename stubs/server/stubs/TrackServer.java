@@ -1,9 +1,11 @@
 // Stand-in for the company's tracking server, which can't be had: a small HTTP server on
 // 127.0.0.1 that answers the requests the app makes, computed from the request and a data file
-// (stubs/server/track-data.json) that it loads. The tests and the start command start it.
+// (stubs/server/track-data.json) that it loads, and keeps what the app sends. The tests and the
+// start command start it.
 package stubs;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -28,6 +30,55 @@ public class TrackServer {
     /** The data file's form. */
     public static class Data {
         public List<User> users = new ArrayList<>();
+        public List<Route> routes = new ArrayList<>();
+        public List<Window> windows = new ArrayList<>();
+    }
+
+    /** A route with its stops, each stop with its site and deliveries, each delivery with lines. */
+    public static class Route {
+        public long id;
+        public String name;
+        public boolean finished;
+        public JsonObject status;
+        public List<Stop> stops = new ArrayList<>();
+    }
+
+    public static class Stop {
+        public long key;
+        public int sort;
+        public Integer window;
+        public JsonObject site;
+        public List<Delivery> deliveries = new ArrayList<>();
+    }
+
+    public static class Delivery {
+        public long key;
+        public String cd;
+        public String type;
+        public List<Line> lines = new ArrayList<>();
+    }
+
+    public static class Line {
+        public long key;
+        public String name;
+        public String productNo;
+        public String uom;
+        public String desc;
+        public int qtyTarget;
+        public Integer qtyLoaded;
+        public List<Plate> plates = new ArrayList<>();
+    }
+
+    public static class Plate {
+        public long key;
+        public String plate;
+    }
+
+    /** A delivery window: its text and its spans, in seconds of the day. */
+    public static class Window {
+        public int id;
+        public String display;
+        public List<JsonObject> times = new ArrayList<>();
     }
 
     public static class User {
@@ -55,12 +106,19 @@ public class TrackServer {
     private final HttpServer server;
     private final Map<String, User> sessions = new ConcurrentHashMap<>();
     public final List<Acceptance> acceptances = new ArrayList<>();
+    /** What the app sent: each signed stop's upload by stop key, photos, route commands. */
+    public final Map<Long, JsonObject> stopUploads = new ConcurrentHashMap<>();
+    public final List<JsonObject> photos = new ArrayList<>();
+    public final List<String> commands = new ArrayList<>();
 
     private TrackServer(Data data, int port) throws IOException {
         this.data = data;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/api/login", this::login);
         server.createContext("/api/eula", this::eula);
+        server.createContext("/api/routes", this::routes);
+        server.createContext("/api/stops/", this::stop);
+        server.createContext("/api/photos", this::photo);
         server.start();
     }
 
@@ -108,6 +166,140 @@ public class TrackServer {
         }
         user.eulaPrompt = false;
         send(exchange, 200, new JsonObject());
+    }
+
+    /**
+     * GET api/routes: the route list. GET api/routes/{id}: that route's open stops with their
+     * sites, deliveries, lines, plates, windows and status. POST api/routes/{id}/command: records
+     * the command; ROUTE_UPDATE answers the route, ROUTES_GOTO the route list.
+     */
+    private void routes(HttpExchange exchange) throws IOException {
+        if (!signedIn(exchange)) {
+            return;
+        }
+        String[] path = exchange.getRequestURI().getPath().split("/");
+        if (path.length == 3) {
+            send(exchange, 200, routeList());
+            return;
+        }
+        Route route = data.routes.stream().filter(r -> String.valueOf(r.id).equals(path[3])).findFirst().orElse(null);
+        if (route == null) {
+            send(exchange, 404, new JsonObject());
+        } else if (path.length == 5 && path[4].equals("command")) {
+            String command = text(read(exchange), "command");
+            synchronized (commands) {
+                commands.add(route.id + " " + command);
+            }
+            send(exchange, 200, "ROUTE_UPDATE".equals(command) ? load(route) : routeList());
+        } else {
+            send(exchange, 200, load(route));
+        }
+    }
+
+    private JsonArray routeList() {
+        JsonArray list = new JsonArray();
+        for (Route route : data.routes) {
+            JsonObject row = new JsonObject();
+            row.addProperty("id", route.id);
+            row.addProperty("name", route.name);
+            row.addProperty("finished", route.finished ? 1 : 0);
+            list.add(row);
+        }
+        return list;
+    }
+
+    /** The route in the app's table form; stops the app has sent a signature for are left out. */
+    private JsonObject load(Route route) {
+        JsonArray stops = new JsonArray(), sites = new JsonArray(), deliveries = new JsonArray();
+        JsonArray lines = new JsonArray(), plates = new JsonArray(), windows = new JsonArray();
+        JsonArray windowTimes = new JsonArray(), prompts = new JsonArray();
+        for (Stop stop : route.stops) {
+            sites.add(stop.site);
+            if (stopUploads.containsKey(stop.key)) {
+                continue;
+            }
+            long siteKey = stop.site.get("key").getAsLong();
+            stops.add(row("key", stop.key, "siteKey", siteKey, "planned", true, "sort", stop.sort, "windowId", stop.window));
+            for (Delivery delivery : stop.deliveries) {
+                deliveries.add(row("key", delivery.key, "stopKey", stop.key, "siteKey", siteKey,
+                        "type", delivery.type, "deliveryCd", delivery.cd));
+                for (Line line : delivery.lines) {
+                    lines.add(row("key", line.key, "deliveryKey", delivery.key, "qtyTarget", line.qtyTarget,
+                            "name", line.name, "productNo", line.productNo, "uom", line.uom, "desc", line.desc,
+                            "qtyLoaded", line.qtyLoaded));
+                    for (Plate plate : line.plates) {
+                        plates.add(row("plate_key", plate.key, "lineKey", line.key, "plate", plate.plate));
+                    }
+                }
+            }
+        }
+        for (Window window : data.windows) {
+            windows.add(row("id", window.id, "display", window.display));
+            for (JsonObject time : window.times) {
+                JsonObject windowTime = time.deepCopy();
+                windowTime.addProperty("windowId", window.id);
+                windowTimes.add(windowTime);
+            }
+        }
+        if (route.status != null) {
+            JsonObject prompt = route.status.deepCopy();
+            prompt.addProperty("type", "STATUS");
+            prompts.add(prompt);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("stops", stops);
+        answer.add("sites", sites);
+        answer.add("deliveries", deliveries);
+        answer.add("lines", lines);
+        answer.add("plates", plates);
+        answer.add("windows", windows);
+        answer.add("windowTimes", windowTimes);
+        answer.add("prompts", prompts);
+        return answer;
+    }
+
+    /** A JSON object of name/value pairs; null values are left out. */
+    private JsonObject row(Object... pairs) {
+        JsonObject row = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            if (pairs[i + 1] != null) {
+                row.add((String) pairs[i], gson.toJsonTree(pairs[i + 1]));
+            }
+        }
+        return row;
+    }
+
+    /** POST api/stops/{key}: a signed stop; kept, and answered with its reference. */
+    private void stop(HttpExchange exchange) throws IOException {
+        if (!signedIn(exchange)) {
+            return;
+        }
+        long key = Long.parseLong(exchange.getRequestURI().getPath().substring("/api/stops/".length()));
+        stopUploads.put(key, read(exchange));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("reference", "POD-" + key);
+        send(exchange, 200, answer);
+    }
+
+    /** POST api/photos: a photo of a sent signature, kept. */
+    private void photo(HttpExchange exchange) throws IOException {
+        if (!signedIn(exchange)) {
+            return;
+        }
+        JsonObject body = read(exchange);
+        synchronized (photos) {
+            photos.add(body);
+        }
+        send(exchange, 200, new JsonObject());
+    }
+
+    /** Whether the request has a session; refuses it (401) when not. */
+    private boolean signedIn(HttpExchange exchange) throws IOException {
+        if (session(exchange) != null) {
+            return true;
+        }
+        refuse(exchange, "AUTH", "Your session has ended. Please sign in again.");
+        return false;
     }
 
     /** The user of the request's bearer token, or null. */

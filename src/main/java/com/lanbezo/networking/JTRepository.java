@@ -27,7 +27,8 @@ import json.JsonHelper;
 
 /**
  * Calls to the tracking server that are made outside a sync: sign-in and EULA acceptance. Each
- * runs on a background thread and answers on the main thread.
+ * runs on a background thread and answers on the main thread. Business's sync makes its requests
+ * through post and get.
  */
 public class JTRepository {
     private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
@@ -47,8 +48,8 @@ public class JTRepository {
     }
 
     /** Thrown for an answer other than 2xx, with the server's prompt when it sent one. */
-    static class ServerError extends IOException {
-        final int status;
+    public static class ServerError extends IOException {
+        public final int status;
 
         ServerError(int status, String message) {
             super(message);
@@ -108,18 +109,29 @@ public class JTRepository {
      * Posts body as JSON to path on the server and returns the answer. A refusal throws ServerError
      * with the prompt of the server's LoginUnauthorizedErrorResponse, if it sent one.
      */
-    static String post(String server, String path, String token, Object body) throws IOException {
+    public static String post(String server, String path, String token, Object body) throws IOException {
+        return call("POST", server, path, token, body);
+    }
+
+    /** Gets path from the server and returns the answer; a refusal throws ServerError as post's. */
+    public static String get(String server, String path, String token) throws IOException {
+        return call("GET", server, path, token, null);
+    }
+
+    private static String call(String method, String server, String path, String token, Object body) throws IOException {
         String base = server.endsWith("/") ? server : server + "/";
         HttpURLConnection connection = (HttpURLConnection) new URL(base + path).openConnection();
         try {
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/json");
+            connection.setRequestMethod(method);
             if (token != null) {
                 connection.setRequestProperty("Authorization", "Bearer " + token);
             }
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(new JsonHelper().gson().toJson(body).getBytes(StandardCharsets.UTF_8));
+            if (body != null) {
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(new JsonHelper().gson().toJson(body).getBytes(StandardCharsets.UTF_8));
+                }
             }
             int status = connection.getResponseCode();
             if (status / 100 != 2) {

@@ -12,6 +12,7 @@ import android.view.Window;
 
 import com.lanbezo.tracklib.data.Route;
 import com.lanbezo.tracklib.db.TrackPreferences;
+import com.lanbezo.tracklib.repository.StopRepository;
 import com.lanbezo.ui.routeActivity.RouteActivity;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
@@ -19,7 +20,6 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import routes.RouteData;
-import routes.WindowTimeResolver;
 
 import com.google.android.gms.security.ProviderInstaller;
 
@@ -167,7 +167,7 @@ public class LauncherActivity extends Activity {
                             long stopKey = prefs.getStopKey();
                             if (stopKey == -1) {
                                 openGdrActivity();
-                            } else if (WindowTimeResolver.findStop(this, stopKey) == null) {
+                            } else if (StopRepository.INSTANCE.findStop(this, stopKey) == null) {
                                 // The saved stop no longer exists. Navigation progress is reset so
                                 // the next launch does not look for the same missing stop again.
                                 TrackPreferences pref = new TrackPreferences(this);

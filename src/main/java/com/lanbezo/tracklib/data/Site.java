@@ -11,6 +11,7 @@ public class Site {
     String city;
     String state;
     String zip;
+    String phone;
 
     public String address() {
         StringBuilder sb = new StringBuilder();
@@ -39,4 +40,20 @@ public class Site {
         return sb.toString();
     }
 
+    /** The row the database keeps, with the whole address as one text. */
+    public com.lanbezo.tracklib.room.entity.Site toEntity() {
+        com.lanbezo.tracklib.room.entity.Site site = new com.lanbezo.tracklib.room.entity.Site();
+        site.setKey(key);
+        site.setAccount(account);
+        site.setName(name);
+        site.setAddress1(address1);
+        site.setAddress2(address2);
+        site.setAddress3(address3);
+        site.setCity(city);
+        site.setState(state);
+        site.setZip(zip);
+        site.setAddress(address());
+        site.setPhone(phone);
+        return site;
+    }
 }

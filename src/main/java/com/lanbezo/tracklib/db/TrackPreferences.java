@@ -23,6 +23,7 @@ public class TrackPreferences {
     private static final String SIGNATURE_IN_PROGRESS = "signatureInProgress";
     private static final String STOP_KEY = "stopKey";
     private static final String DELIVERY_KEY = "deliveryKey";
+    private static final String LOADED_ROUTE = "loadedRoute";
 
     private final SharedPreferences prefs;
 
@@ -139,6 +140,15 @@ public class TrackPreferences {
             editor.putLong(SIGNATURE_IN_PROGRESS, signatureKey);
         }
         editor.apply();
+    }
+
+    /** The route whose stops the database holds, -1 when none. */
+    public long getLoadedRoute() {
+        return prefs.getLong(LOADED_ROUTE, -1);
+    }
+
+    public void setLoadedRoute(long routeKey) {
+        prefs.edit().putLong(LOADED_ROUTE, routeKey).apply();
     }
 
     /** Forgets where the driver was in the route, so the next start opens the route list. */

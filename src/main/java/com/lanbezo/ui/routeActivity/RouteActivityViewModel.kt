@@ -7,20 +7,20 @@ import androidx.lifecycle.viewModelScope
 import com.lanbezo.tracklib.data.Command
 import com.lanbezo.tracklib.data.Prompt
 import com.lanbezo.tracklib.db.Business
+import com.lanbezo.tracklib.repository.StopRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger2
+import routes.RouteData
 import w3.TrackAuthException
 import w3.TrackException
 import x3.DeliveryRepository
 import x3.PromptRepository
-import x3.RouteRepository
-import x3.WindowTimeResolver
 
 class RouteActivityViewModel(
-    private val stopRepository: WindowTimeResolver,
-    private val routeRepository: RouteRepository,
+    private val stopRepository: StopRepository,
+    private val routeRepository: RouteData,
     private val promptRepository: PromptRepository,
     private val deliveryRepository: DeliveryRepository,
     private val context: Context
@@ -65,7 +65,7 @@ class RouteActivityViewModel(
     }
 
     fun loadRoute() {
-        routeLiveData.value = RouteRepository.getRoute(context)
+        routeLiveData.value = RouteData.getCurrentRoute(context)
     }
 
     /**
@@ -73,7 +73,7 @@ class RouteActivityViewModel(
      * is shown.
      */
     fun loadStops(updateCurrentList: Boolean = true): List<Any> {
-        val list = WindowTimeResolver.getStops(context)
+        val list = StopRepository.getStops(context)
         if(updateCurrentList)
             // LiveData.value may only be set on the main thread, so callers must be on it.
             listLiveData.value = list
@@ -81,14 +81,14 @@ class RouteActivityViewModel(
     }
 
     fun loadDeliveries(updateCurrentList: Boolean = true): List<Any> {
-        val list = WindowTimeResolver.getDeliveries(context)
+        val list = StopRepository.getDeliveries(context)
         if(updateCurrentList)
             listLiveData.value = list
         return list
     }
 
     fun loadRouteStops(updateCurrentList: Boolean = true) : List<Any> {
-        val list = WindowTimeResolver.getRouteStops(context)
+        val list = StopRepository.getRouteStops(context)
         if(updateCurrentList)
             listLiveData.value = list
         return list

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 
 import routes.RouteData;
-import routes.WindowTimeResolver;
+import com.lanbezo.tracklib.repository.StopRepository;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrackDBTest {
@@ -66,11 +66,11 @@ public class TrackDBTest {
         stop.setSort(2);
         TrackDB.getInstance(context).getStopDao().insert(stop);
 
-        Stop found = WindowTimeResolver.findStop(context, 7);
+        Stop found = StopRepository.INSTANCE.findStop(context, 7);
         assertEquals(Integer.valueOf(7), found.getKey());
         assertEquals(Long.valueOf(70), found.getSiteKey());
         assertEquals(Integer.valueOf(2), found.getSort());
         assertNull(found.getSignatureKey());
-        assertNull(WindowTimeResolver.findStop(context, 8));
+        assertNull(StopRepository.INSTANCE.findStop(context, 8));
     }
 }

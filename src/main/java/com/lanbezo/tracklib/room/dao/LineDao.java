@@ -12,5 +12,11 @@ public interface LineDao {
     /** Null when no line has this key. */
     Line getFromId(long key);
 
+    /** The lines of this delivery, by key. */
+    List<Line> getFromDelivery(long deliveryKey);
+
+    /** Deletes the lines whose delivery is no longer stored. */
+    void clearPending();
+
     void nukeTable();
 }

@@ -12,6 +12,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.lanbezo.tracklib.room.entity.Line;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -22,6 +23,8 @@ public final class LineDao_Impl implements LineDao {
   private final EntityInsertionAdapter<Line> __insertionAdapterOfLine;
 
   private final SharedSQLiteStatement __preparedStmtOfNukeTable;
+
+  private final SharedSQLiteStatement __preparedStmtOfClearPending;
 
   public LineDao_Impl(RoomDatabase __db) {
     this.__db = __db;
@@ -104,6 +107,13 @@ public final class LineDao_Impl implements LineDao {
         return _query;
       }
     };
+    this.__preparedStmtOfClearPending = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM line WHERE _delivery_key NOT IN (SELECT _key FROM delivery)";
+        return _query;
+      }
+    };
   }
 
   public static List<Class<?>> getRequiredConverters() {
@@ -124,8 +134,17 @@ public final class LineDao_Impl implements LineDao {
 
   @Override
   public void nukeTable() {
+    execute(__preparedStmtOfNukeTable);
+  }
+
+  @Override
+  public void clearPending() {
+    execute(__preparedStmtOfClearPending);
+  }
+
+  private void execute(SharedSQLiteStatement statement) {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfNukeTable.acquire();
+    final SupportSQLiteStatement _stmt = statement.acquire();
     try {
       __db.beginTransaction();
       try {
@@ -135,7 +154,7 @@ public final class LineDao_Impl implements LineDao {
         __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfNukeTable.release(_stmt);
+      statement.release(_stmt);
     }
   }
 
@@ -148,40 +167,58 @@ public final class LineDao_Impl implements LineDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final Line _result;
-      if (_cursor.moveToFirst()) {
-        _result = new Line();
-        final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "_key");
-        _result.setKey(_cursor.isNull(_cursorIndexOfKey) ? null : _cursor.getLong(_cursorIndexOfKey));
-        final int _cursorIndexOfDeliveryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "_delivery_key");
-        _result.setDeliveryKey(_cursor.isNull(_cursorIndexOfDeliveryKey) ? null : _cursor.getLong(_cursorIndexOfDeliveryKey));
-        final int _cursorIndexOfQtyTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "_qty_target");
-        _result.setQtyTarget(_cursor.isNull(_cursorIndexOfQtyTarget) ? null : _cursor.getInt(_cursorIndexOfQtyTarget));
-        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "_name");
-        _result.setName(_cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName));
-        final int _cursorIndexOfProductNo = CursorUtil.getColumnIndexOrThrow(_cursor, "_product_no");
-        _result.setProductNo(_cursor.isNull(_cursorIndexOfProductNo) ? null : _cursor.getString(_cursorIndexOfProductNo));
-        final int _cursorIndexOfUom = CursorUtil.getColumnIndexOrThrow(_cursor, "_uom");
-        _result.setUom(_cursor.isNull(_cursorIndexOfUom) ? null : _cursor.getString(_cursorIndexOfUom));
-        final int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "_desc");
-        _result.setDesc(_cursor.isNull(_cursorIndexOfDesc) ? null : _cursor.getString(_cursorIndexOfDesc));
-        final int _cursorIndexOfScan = CursorUtil.getColumnIndexOrThrow(_cursor, "_scan");
-        _result.setScan(_cursor.isNull(_cursorIndexOfScan) ? null : _cursor.getString(_cursorIndexOfScan));
-        final int _cursorIndexOfQtyAccept = CursorUtil.getColumnIndexOrThrow(_cursor, "_qty_accept");
-        _result.setQtyAccept(_cursor.isNull(_cursorIndexOfQtyAccept) ? null : _cursor.getInt(_cursorIndexOfQtyAccept));
-        final int _cursorIndexOfPartialReason = CursorUtil.getColumnIndexOrThrow(_cursor, "_partial_reason");
-        _result.setPartialReason(_cursor.isNull(_cursorIndexOfPartialReason) ? null : _cursor.getString(_cursorIndexOfPartialReason));
-        final int _cursorIndexOfScanning = CursorUtil.getColumnIndexOrThrow(_cursor, "_scanning");
-        _result.setScanning(_cursor.isNull(_cursorIndexOfScanning) ? null : _cursor.getInt(_cursorIndexOfScanning) != 0);
-        final int _cursorIndexOfQtyLoaded = CursorUtil.getColumnIndexOrThrow(_cursor, "_qty_loaded");
-        _result.setQtyLoaded(_cursor.isNull(_cursorIndexOfQtyLoaded) ? null : _cursor.getInt(_cursorIndexOfQtyLoaded));
-      } else {
-        _result = null;
+      return _cursor.moveToFirst() ? readLine(_cursor) : null;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public List<Line> getFromDelivery(final long deliveryKey) {
+    final String _sql = "SELECT * FROM line WHERE _delivery_key = ? ORDER BY _key";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindLong(1, deliveryKey);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<Line> _result = new ArrayList<Line>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(readLine(_cursor));
       }
       return _result;
     } finally {
       _cursor.close();
       _statement.release();
     }
+  }
+
+  private static Line readLine(Cursor _cursor) {
+    final Line _result = new Line();
+    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "_key");
+    _result.setKey(_cursor.isNull(_cursorIndexOfKey) ? null : _cursor.getLong(_cursorIndexOfKey));
+    final int _cursorIndexOfDeliveryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "_delivery_key");
+    _result.setDeliveryKey(_cursor.isNull(_cursorIndexOfDeliveryKey) ? null : _cursor.getLong(_cursorIndexOfDeliveryKey));
+    final int _cursorIndexOfQtyTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "_qty_target");
+    _result.setQtyTarget(_cursor.isNull(_cursorIndexOfQtyTarget) ? null : _cursor.getInt(_cursorIndexOfQtyTarget));
+    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "_name");
+    _result.setName(_cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName));
+    final int _cursorIndexOfProductNo = CursorUtil.getColumnIndexOrThrow(_cursor, "_product_no");
+    _result.setProductNo(_cursor.isNull(_cursorIndexOfProductNo) ? null : _cursor.getString(_cursorIndexOfProductNo));
+    final int _cursorIndexOfUom = CursorUtil.getColumnIndexOrThrow(_cursor, "_uom");
+    _result.setUom(_cursor.isNull(_cursorIndexOfUom) ? null : _cursor.getString(_cursorIndexOfUom));
+    final int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "_desc");
+    _result.setDesc(_cursor.isNull(_cursorIndexOfDesc) ? null : _cursor.getString(_cursorIndexOfDesc));
+    final int _cursorIndexOfScan = CursorUtil.getColumnIndexOrThrow(_cursor, "_scan");
+    _result.setScan(_cursor.isNull(_cursorIndexOfScan) ? null : _cursor.getString(_cursorIndexOfScan));
+    final int _cursorIndexOfQtyAccept = CursorUtil.getColumnIndexOrThrow(_cursor, "_qty_accept");
+    _result.setQtyAccept(_cursor.isNull(_cursorIndexOfQtyAccept) ? null : _cursor.getInt(_cursorIndexOfQtyAccept));
+    final int _cursorIndexOfPartialReason = CursorUtil.getColumnIndexOrThrow(_cursor, "_partial_reason");
+    _result.setPartialReason(_cursor.isNull(_cursorIndexOfPartialReason) ? null : _cursor.getString(_cursorIndexOfPartialReason));
+    final int _cursorIndexOfScanning = CursorUtil.getColumnIndexOrThrow(_cursor, "_scanning");
+    _result.setScanning(_cursor.isNull(_cursorIndexOfScanning) ? null : _cursor.getInt(_cursorIndexOfScanning) != 0);
+    final int _cursorIndexOfQtyLoaded = CursorUtil.getColumnIndexOrThrow(_cursor, "_qty_loaded");
+    _result.setQtyLoaded(_cursor.isNull(_cursorIndexOfQtyLoaded) ? null : _cursor.getInt(_cursorIndexOfQtyLoaded));
+    return _result;
   }
 }
