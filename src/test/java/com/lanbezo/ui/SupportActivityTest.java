@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.CheckBox;
@@ -42,9 +43,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.capture.CaptureSdk;
 import app.prirator.SettingsStore;
@@ -124,6 +125,19 @@ public class SupportActivityTest {
         return shadowOf(activity).getLastRequestedPermission().requestedPermissions;
     }
 
+    /**
+     * The code's API-level branches read Build.VERSION.SDK_INT: it is set for one test, on the
+     * SDK 35 runtime that runs on every machine here.
+     */
+    private static void apiLevel(int level) {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", level);
+    }
+
+    @After
+    public void restoreApiLevel() {
+        apiLevel(35);
+    }
+
     @Test
     public void signedInShowsTheRowsChecksAndContactAndAsksForTheCamera() throws Exception {
         signIn();
@@ -185,8 +199,8 @@ public class SupportActivityTest {
     }
 
     @Test
-    @Config(sdk = 29)
     public void belowTiramisuStorageTakesThePlaceOfPhotosAndNotifications() {
+        apiLevel(29);
         signIn();
         assertEquals(List.of("Camera", "Location", "Storage"), rows(open()));
     }
@@ -198,15 +212,15 @@ public class SupportActivityTest {
     }
 
     @Test
-    @Config(sdk = 28)
     public void belowQOnlyFineLocationIsAsked() {
+        apiLevel(28);
         signIn();
         assertArrayEquals(new String[]{FINE}, requestLocation(open()));
     }
 
     @Test
-    @Config(sdk = 29)
     public void onQFineAndBackgroundAreAskedTogether() {
+        apiLevel(29);
         signIn();
         SupportActivity activity = open();
         String[] asked = requestLocation(activity);
@@ -216,8 +230,8 @@ public class SupportActivityTest {
     }
 
     @Test
-    @Config(sdk = 30)
     public void onRFineIsAskedFirst() {
+        apiLevel(30);
         signIn();
         assertArrayEquals(new String[]{FINE}, requestLocation(open()));
     }
