@@ -86,6 +86,7 @@ public class TrackServer {
         public String password;
         public String email;
         public boolean eulaPrompt;
+        public String scanner;
     }
 
     /** One EULA acceptance: who accepted which terms. */
@@ -147,6 +148,7 @@ public class TrackServer {
                 answer.addProperty("token", token);
                 answer.addProperty("email", user.email);
                 answer.addProperty("eulaPrompt", user.eulaPrompt);
+                answer.addProperty("scanner", user.scanner);
                 send(exchange, 200, answer);
                 return;
             }

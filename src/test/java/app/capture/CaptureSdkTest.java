@@ -2,6 +2,7 @@ package app.capture;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,11 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+
+import com.lanbezo.PodApplication;
+import com.lanbezo.tracklib.db.TrackPreferences;
+
+import model.ScannerType;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -75,9 +81,14 @@ public class CaptureSdkTest {
     }
 
     @Test
-    public void reportsTheOneConfiguredDevice() {
+    public void theAppStartBuildsItForTheSocketMobileScannerAndItReportsTheConfiguredDevice() throws Exception {
         CaptureService.install("Scanner S740");
-        CaptureSdk.builder(app).build();
+        ((PodApplication) app).onCreate();
+        Field instance = CaptureSdk.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        assertNull(instance.get(null));
+        new TrackPreferences(app).setScanner(ScannerType.SOCKET_MOBILE.name());
+        ((PodApplication) app).onCreate();
         open(Activity.class).setup();
 
         CaptureClient client = CaptureSdk.getInstance();

@@ -45,6 +45,7 @@ public class JTRepository {
         String token;
         String email;
         boolean eulaPrompt;
+        String scanner;
     }
 
     /** Thrown for an answer other than 2xx, with the server's prompt when it sent one. */
@@ -59,7 +60,7 @@ public class JTRepository {
 
     /**
      * Signs in to the server the user typed. On success the token, the login (server and user
-     * name), the user's e-mail and whether the EULA must be shown are stored.
+     * name), the user's e-mail, whether the EULA must be shown and the user's scanner are stored.
      */
     public static void login(Context context, String server, String username, String password, OnServiceResponse response) {
         Context app = context.getApplicationContext();
@@ -75,6 +76,7 @@ public class JTRepository {
             prefs.setLogin(new JsonHelper().gson().toJson(stored));
             prefs.setUserEmail(login.email);
             prefs.setIsEulaPrompt(login.eulaPrompt);
+            prefs.setScanner(login.scanner);
             prefs.setAuthToken(login.token);
         });
     }

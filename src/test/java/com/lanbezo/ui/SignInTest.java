@@ -19,6 +19,8 @@ import com.lanbezo.jumppod.R;
 import com.lanbezo.tracklib.data.Login;
 import com.lanbezo.tracklib.db.TrackPreferences;
 
+import model.ScannerType;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -63,6 +65,7 @@ public class SignInTest {
 
         assertNotNull(prefs.getAuthToken());
         assertTrue(prefs.getIsEulaPrompt());
+        assertEquals(ScannerType.SOCKET_MOBILE, prefs.getScanner());
         Login login = Login.parse(prefs.getLogin());
         assertEquals(server.baseUrl(), login.getServer());
         assertEquals("driver", login.getUsername());

@@ -82,6 +82,10 @@ public class TrackPreferences {
         return null;
     }
 
+    public void setScanner(String scanner) {
+        prefs.edit().putString(SCANNER, scanner).apply();
+    }
+
     /** How many photos one signature may have; 0 hides the camera button. */
     public int getImageMax() {
         return prefs.getInt(IMAGE_MAX, 3);
