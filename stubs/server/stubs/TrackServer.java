@@ -102,7 +102,8 @@ public class TrackServer {
     }
 
     private final Gson gson = new Gson();
-    private final Data data;
+    /** Tests change it to stand for changes made on the server. */
+    public final Data data;
     private final HttpServer server;
     private final Map<String, User> sessions = new ConcurrentHashMap<>();
     public final List<Acceptance> acceptances = new ArrayList<>();

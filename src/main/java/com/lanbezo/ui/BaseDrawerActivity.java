@@ -51,18 +51,18 @@ public abstract class BaseDrawerActivity extends AppCompatActivity {
         drawerLayout = (DrawerLayout) findViewById(drawerId);
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_open) {
             @Override
-            public void c(View drawerView) {
-                super.c(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
                 // Hides the soft keyboard each time this toggle callback fires.
                 hideKeyboard();
             }
         };
 
-        drawerLayout.a(drawerToggle);
-        drawerToggle.j();
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
 
         navigationView = (NavigationView) findViewById(R.id.nvDrawer);
-        navigationView.p(drawerMenuId);
+        navigationView.inflateMenu(drawerMenuId);
         navigationView.setNavigationItemSelectedListener(navigationListener);
 
         // Runs last, so subclasses get a toolbar and a navigation view that already have their
@@ -77,7 +77,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity {
      * is off.
      */
     protected void setDrawerEnabled(boolean enabled) {
-        drawerToggle.h(enabled);
+        drawerToggle.setDrawerIndicatorEnabled(enabled);
         if (enabled) {
             getDrawerLayout().setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         } else {
@@ -121,11 +121,11 @@ public abstract class BaseDrawerActivity extends AppCompatActivity {
 
     protected void showMessageDialog(String title, String message) {
         new AlertDialog.Builder(this)
-                .d(false)
-                .n(title)
-                .h(message)
-                .k(android.R.string.ok, null)
-                .a()
+                .setCancelable(false)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, null)
+                .create()
                 .show();
     }
 

@@ -1,13 +1,13 @@
 package com.lanbezo.ui.routeActivity;
 
-import activitycontext.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.lanbezo.ui.BaseActivity;
+import com.lanbezo.ui.BaseDrawerActivity;
 
 import component.ComponentLifecycle;
 import component.ComponentManager;
@@ -22,7 +22,7 @@ import viewmodel.ViewModelFactories;
 /**
  * Base class for an {@code Activity} that builds its component and injects its members.
  */
-public abstract class RouteInjectingActivity extends BaseActivity implements ComponentHolder {
+public abstract class RouteInjectingActivity extends BaseDrawerActivity implements ComponentHolder {
     // Component manager of this Activity, created lazily.
     private volatile ComponentManager componentManager;
 
@@ -49,8 +49,8 @@ public abstract class RouteInjectingActivity extends BaseActivity implements Com
     }
 
     private void registerComponentListener() {
-        Q(
-                new ContextAvailableListener() {
+        addOnContextAvailableListener(
+                new OnContextAvailableListener() {
                     @Override
                     public void onContextAvailable(Context context) {
                         // Members are injected from this callback, not from onCreate.
@@ -65,7 +65,7 @@ public abstract class RouteInjectingActivity extends BaseActivity implements Com
         if (getApplication() instanceof ComponentHolder) {
             componentLifecycle = getComponentManager().getComponentLifecycle();
             if (componentLifecycle.needsExtras()) {
-                componentLifecycle.setExtras(q());
+                componentLifecycle.setExtras(getIntent().getExtras());
             }
         }
     }
@@ -74,9 +74,9 @@ public abstract class RouteInjectingActivity extends BaseActivity implements Com
      * Wraps the default view model factory of the superclass.
      */
     @Override
-    public ViewModelProvider.Factory U() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactories.createFactory(
-                this, super.U());
+                this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
