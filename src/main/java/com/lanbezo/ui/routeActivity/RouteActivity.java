@@ -21,6 +21,7 @@ import com.lanbezo.ui.ActivityUtil;
 import com.lanbezo.ui.GdrActivity;
 import com.lanbezo.ui.LoginActivity;
 import com.lanbezo.ui.StopActivity;
+import com.lanbezo.ui.SupportActivity;
 import com.lanbezo.ui.adapters.StopListAdapterNew;
 
 import java.util.List;
@@ -123,7 +124,7 @@ public class RouteActivity extends RouteInjectingActivity implements StopListAda
                 return Unit.INSTANCE;
             });
         } else if (id == R.id.nav_support) {
-            startActivity(new Intent().setClassName(this, "com.lanbezo.ui.SupportActivity"));
+            startActivity(new Intent(this, SupportActivity.class));
         }
         return true;
     }
