@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -57,8 +58,18 @@ public class SupportActivityTest {
     private static final String FINE = Manifest.permission.ACCESS_FINE_LOCATION;
     private final Application app = RuntimeEnvironment.getApplication();
 
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Starts an activity that the test closes when it ends, so the app leaves the foreground. */
+    private <T extends Activity> T start(Class<T> type) {
+        ActivityController<T> controller = Robolectric.buildActivity(type).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
     @After
     public void forgetTheScanner() throws Exception {
+        for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
         Field instance = CaptureSdk.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
@@ -72,7 +83,7 @@ public class SupportActivityTest {
     }
 
     private SupportActivity open() {
-        SupportActivity activity = Robolectric.buildActivity(SupportActivity.class).setup().get();
+        SupportActivity activity = start(SupportActivity.class);
         settle();
         return activity;
     }
@@ -146,7 +157,7 @@ public class SupportActivityTest {
         CaptureService.install("Scanner S740");
         CaptureSdk.builder(app).build();
         // Support is opened from the route screen, so the app is in the foreground already.
-        Robolectric.buildActivity(Activity.class).setup();
+        start(Activity.class);
 
         SupportActivity activity = open();
 
@@ -174,6 +185,19 @@ public class SupportActivityTest {
         click(activity, 0);
         answer(activity, Manifest.permission.CAMERA);
         assertTrue(row(activity, 0).isChecked());
+    }
+
+    @Test
+    public void aConnectedScannerWithoutDevicesNamesNone() {
+        signIn();
+        new TrackPreferences(app).setScanner("SOCKET_MOBILE");
+        CaptureService.install();
+        CaptureSdk.builder(app).build();
+        start(Activity.class);
+
+        SupportActivity activity = open();
+        assertTrue(((CheckBox) activity.findViewById(R.id.checkboxPairedDevice)).isChecked());
+        assertEquals("", ((TextView) activity.findViewById(R.id.connectedDevice)).getText().toString());
     }
 
     @Test
