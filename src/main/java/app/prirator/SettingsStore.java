@@ -2,9 +2,11 @@ package app.prirator;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Each preference key is a string resource ID resolved with context.getString. The stored key name
@@ -24,7 +26,7 @@ public final class SettingsStore {
     }
 
     private final void removePref(int key, Context context) {
-        SharedPreferences.Editor editor = V.b_2.a(context).edit();
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
         editor.remove(context.getString(key));
         // apply() writes to disk in the background. Reads through the same SharedPreferences see
         // the change at once.
@@ -35,31 +37,31 @@ public final class SettingsStore {
      * A missing key reads as false here, as 0 in getLongPref and as null in getStringPref.
      */
     private final boolean getBooleanPref(int key, Context context) {
-        return V.b_2.a(context).getBoolean(context.getString(key), false);
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(context.getString(key), false);
     }
 
     private final long getLongPref(int key, Context context) {
-        return V.b_2.a(context).getLong(context.getString(key), 0L);
+        return PreferenceManager.getDefaultSharedPreferences(context).getLong(context.getString(key), 0L);
     }
 
     private final String getStringPref(int key, Context context) {
-        return V.b_2.a(context).getString(context.getString(key), null);
+        return PreferenceManager.getDefaultSharedPreferences(context).getString(context.getString(key), null);
     }
 
     private final void putBooleanPref(int key, boolean value, Context context) {
-        SharedPreferences.Editor editor = V.b_2.a(context).edit();
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
         editor.putBoolean(context.getString(key), value);
         editor.apply();
     }
 
     private final void putLongPref(int key, long value, Context context) {
-        SharedPreferences.Editor editor = V.b_2.a(context).edit();
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
         editor.putLong(context.getString(key), value);
         editor.apply();
     }
 
     private final void putStringPref(int key, String value, Context context) {
-        SharedPreferences.Editor editor = V.b_2.a(context).edit();
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
         editor.putString(context.getString(key), value);
         editor.apply();
     }
@@ -94,7 +96,7 @@ public final class SettingsStore {
         // This cannot fail, because TextUtils.isEmpty is true for null and so stringPref is
         // non-null here.
         Intrinsics.checkNotNull(stringPref);
-        return !d6.l_2.B(stringPref, "http", false, 2, null) ? "https://" + stringPref : stringPref;
+        return !StringsKt.startsWith(stringPref, "http", false) ? "https://" + stringPref : stringPref;
     }
 
     public final String getUsername(Context context) {
@@ -119,7 +121,7 @@ public final class SettingsStore {
         String serverUrl = getServerUrl(context);
         // getServerUrl never returns null, so this check always passes.
         Intrinsics.checkNotNull(serverUrl);
-        return d6.l_2.G(serverUrl, HOST, false, 2, null);
+        return StringsKt.contains(serverUrl, HOST, false);
     }
 
     public final boolean isTrackingEnabled(Context context) {
@@ -142,8 +144,8 @@ public final class SettingsStore {
         putStringPref(2131886129, url, context);
     }
 
-    public final void setTrackingEnabled(boolean value, Context context) {
-        putBooleanPref(2131886288, value, context);
+    public static void setTrackingEnabled(boolean value, Context context) {
+        instance.putBooleanPref(2131886288, value, context);
     }
 
     /**

@@ -44,18 +44,18 @@ public class DeliveryNoteDialog extends DialogFragment {
 		final Bundle args = new Bundle();
 		args.putString("siteName",siteName);
 		args.putString("deliveryName",dName);
-		instance.A1(args);
+		instance.setArguments(args);
 		return instance;
 	}
 
 	@Override
-	public void A0() {
-		Dialog dialog = O1();
-		if (dialog != null && P()) {
+	public void onDestroyView() {
+		Dialog dialog = getDialog();
+		if (dialog != null && getRetainInstance()) {
 			//clear the dismiss message and let it rebuild when needed
 			dialog.setDismissMessage(null);
 		}
-		super.A0();
+		super.onDestroyView();
 	}
 
 	public void setListener(NoteListener listener) {
@@ -63,9 +63,9 @@ public class DeliveryNoteDialog extends DialogFragment {
 	}
 
 	@Override
-	public void t0(Bundle savedInstanceState) {
-		F1(true);
-		super.t0(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		setRetainInstance(true);
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
@@ -75,16 +75,16 @@ public class DeliveryNoteDialog extends DialogFragment {
 				false);
 		//to remove the title set the dialog to use no title
 
-		O1().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-		String siteName = p().getString("siteName");
+		getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+		String siteName = getArguments().getString("siteName");
 		((TextView)view.findViewById(R.id.site)).setText(siteName);
-		String deliveryName = p().getString("deliveryName");
+		String deliveryName = getArguments().getString("deliveryName");
 		((TextView)view.findViewById(R.id.deliveryName)).setText(deliveryName);
 		View subLabel = view.findViewById(R.id.spacer);
 
 		// The spacer is hidden when the delivery name is null or empty.
 		subLabel.setVisibility(StringUtils.nullIfEmpty(deliveryName) == null ? View.GONE : View.VISIBLE);
-		Signature signature = SignatureStore.instance.getSignature(s());
+		Signature signature = SignatureStore.instance.getSignature(getActivity());
 		final EditText noteField = ((EditText) view.findViewById(R.id.pod_field));
 		// A null stored note shows as an empty field.
 		noteField.append(StringUtils.nullToEmpty(signature.get_note()));
@@ -98,12 +98,12 @@ public class DeliveryNoteDialog extends DialogFragment {
 				String note = StringUtils.nullIfEmpty(
 					noteField.getText().toString()
 				);
-				SignatureStore.instance.setNote(s(), -111L, note);
+				SignatureStore.instance.setNote(getActivity(), -111L, note);
 				// The listener is optional; the note is saved even without one.
 				if(listener != null){
 					listener.onNoteSaved(note);
 				}
-				M1();
+				dismiss();
 
 			}
 		});
@@ -113,7 +113,7 @@ public class DeliveryNoteDialog extends DialogFragment {
 
 			@Override
 			public void onClick(View v) {
-				M1();
+				dismiss();
 
 			}
 		});

@@ -10,10 +10,11 @@ import androidx.activity.result.ActivityResultLauncher;
 import com.lanbezo.jumppod.R;
 import com.lanbezo.tracklib.db.TrackPreferences;
 import com.lanbezo.tracklib.repository.PhotoRepository;
-import com.lanbezo.tracklib.utils.PermissionUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import app.support.PermissionUtils;
 
 public class SignatureTool {
 
@@ -39,14 +40,14 @@ public class SignatureTool {
                             .show();
                 } else {
                     boolean hasCameraPermission =
-                            PermissionUtil.hasPermission(activity, android.Manifest.permission.CAMERA);
+                            PermissionUtils.hasPermission(activity, android.Manifest.permission.CAMERA);
                     // From API 33 on, write storage is treated as granted and READ_MEDIA_IMAGES is
                     // checked instead. Below 33 the reverse holds, so each API level needs only
                     // one storage permission.
                     boolean hasStorageWritePermission =
-                            android.os.Build.VERSION.SDK_INT >= 33 || PermissionUtil.hasPermission(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                            android.os.Build.VERSION.SDK_INT >= 33 || PermissionUtils.hasPermission(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     boolean hasStorageReadPermission =
-                            android.os.Build.VERSION.SDK_INT < 33 || PermissionUtil.hasPermission(activity, android.Manifest.permission.READ_MEDIA_IMAGES);
+                            android.os.Build.VERSION.SDK_INT < 33 || PermissionUtils.hasPermission(activity, android.Manifest.permission.READ_MEDIA_IMAGES);
 
                     if (hasCameraPermission && hasStorageWritePermission && hasStorageReadPermission) {
                         Intent intent = new Intent(activity, SignaturePhotoActivity.class);

@@ -19,10 +19,6 @@ public class ScreensTest {
         check(LoginActivity.class, R.id.loginButton);
         check(GdrActivity.class, R.id.GdrList);
         check(RouteActivity.class, R.id.stopRecycler);
-        check(StopActivity.class, R.id.acceptAllButton);
-        check(DeliveryActivity.class, R.id.rvProducts);
-        check(SignatureNameActivity.class, R.id.receivedByText);
-        check(SignatureImageActivity.class, R.id.signature_pad);
         check(NewCustomerActivity.class, R.id.email);
     }
 

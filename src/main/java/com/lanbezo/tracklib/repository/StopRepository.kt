@@ -4,15 +4,21 @@ import android.content.Context
 import com.lanbezo.tracklib.data.Stop
 import com.lanbezo.tracklib.data.WindowTime
 import com.lanbezo.tracklib.room.TrackDB
+import com.lanbezo.tracklib.room.entity.Site
 
 /**
- * The stops of the stored route, in the three lists the route screen shows, and one stop by key.
+ * The stops of the stored route, in the three lists the route screen shows, and one stop (and its
+ * site) by key.
  */
 object StopRepository {
 
     /** The stop with this key, or null when it is no longer stored. */
     fun findStop(context: Context, stopKey: Long): com.lanbezo.tracklib.room.entity.Stop? =
         TrackDB.getInstance(context).stopDao.getFromId(stopKey)
+
+    /** The site of the stop with this key (its name, address and phone), or null. */
+    fun findSite(context: Context, stopKey: Long): Site? =
+        findStop(context, stopKey)?.siteKey?.let { TrackDB.getInstance(context).siteDao.getFromId(it) }
 
     /** The stops still to do: not signed yet. */
     fun getStops(context: Context): List<Stop> =
