@@ -86,6 +86,7 @@ public class TrackServer {
         public String password;
         public String email;
         public boolean eulaPrompt;
+        public String scanner;
     }
 
     /** One EULA acceptance: who accepted which terms. */
@@ -102,7 +103,8 @@ public class TrackServer {
     }
 
     private final Gson gson = new Gson();
-    private final Data data;
+    /** Tests change it to stand for changes made on the server. */
+    public final Data data;
     private final HttpServer server;
     private final Map<String, User> sessions = new ConcurrentHashMap<>();
     public final List<Acceptance> acceptances = new ArrayList<>();
@@ -147,6 +149,7 @@ public class TrackServer {
                 answer.addProperty("token", token);
                 answer.addProperty("email", user.email);
                 answer.addProperty("eulaPrompt", user.eulaPrompt);
+                answer.addProperty("scanner", user.scanner);
                 send(exchange, 200, answer);
                 return;
             }

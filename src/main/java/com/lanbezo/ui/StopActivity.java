@@ -1,10 +1,13 @@
 package com.lanbezo.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Pair;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -13,13 +16,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.lanbezo.jumppod.databinding.StopActivityBinding;
 import com.lanbezo.tracklib.data.Delivery;
+import com.lanbezo.tracklib.data.WindowTime;
 import com.lanbezo.tracklib.db.TrackPreferences;
 import com.lanbezo.tracklib.repository.PhotoRepository;
 import com.lanbezo.tracklib.repository.StopRepository;
 import com.lanbezo.tracklib.room.entity.Site;
 
+import java.util.Calendar;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -130,6 +136,34 @@ public class StopActivity extends AppCompatActivity {
             return;
         }
         StopRepository.INSTANCE.obtainWindowTime(this, stop);
-        binding.window.setText(stop.windowDisplay);
+        evaluateWindowTimeList(this, stop.windowTimeList, stop.windowDisplay, binding.window, binding.stopWindowError);
+    }
+
+    /**
+     * Shows the window's times (or, without times, its display text) and the error icon when the
+     * stop has no window time or every one has ended by now.
+     */
+    public static void evaluateWindowTimeList(Context context, List<WindowTime> windowTimeList, String windowDisplay,
+                                              TextView windowTextView, ImageView errorIcon) {
+        Calendar now = Calendar.getInstance();
+        long nowSec = now.get(Calendar.HOUR_OF_DAY) * 3600L + now.get(Calendar.MINUTE) * 60L + now.get(Calendar.SECOND);
+
+        StringBuilder text = new StringBuilder();
+        boolean missed = true;
+        for (WindowTime time : windowTimeList) {
+            if (text.length() > 0) {
+                text.append(", ");
+            }
+            text.append(clock(time.startSec)).append(" - ").append(clock(time.endSec));
+            missed &= time.endSec < nowSec;
+        }
+        windowTextView.setText(text.length() > 0 ? text : windowDisplay);
+        windowTextView.setVisibility(View.VISIBLE);
+        errorIcon.setVisibility(missed ? View.VISIBLE : View.GONE);
+    }
+
+    /** Seconds of the day as HH:mm. */
+    private static String clock(long seconds) {
+        return String.format(Locale.US, "%02d:%02d", seconds / 3600, seconds % 3600 / 60);
     }
 }

@@ -15,6 +15,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -24,8 +25,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanbezo.ServerSession;
 import com.lanbezo.jumppod.R;
 import com.lanbezo.tracklib.db.Business;
+import com.lanbezo.tracklib.data.WindowTime;
 import com.lanbezo.tracklib.db.TrackPreferences;
 import com.lanbezo.tracklib.room.Databases;
+
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +50,8 @@ import stubs.TrackServer;
 @RunWith(RobolectricTestRunner.class)
 public class StopActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private final TextView text = new TextView(app);
+    private final ImageView errorIcon = new ImageView(app);
     private TrackServer server;
 
     /** Route 101 synced: stop 1 (delivery 11, a line with plates left) and stop 2 (21, 22). */
@@ -108,8 +115,10 @@ public class StopActivityTest {
     }
 
     @Test
-    public void aDeliveryWithPlatesLeftShowsItsDoneLinesOfAll() {
-        RecyclerView list = open(1).findViewById(R.id.rvDeliveries);
+    public void aStopShowsItsWindowAndADeliveryWithPlatesLeftItsDoneLinesOfAll() {
+        StopActivity activity = open(1);
+        assertEquals("08:00 - 10:00", ((TextView) activity.findViewById(R.id.window)).getText().toString());
+        RecyclerView list = activity.findViewById(R.id.rvDeliveries);
         TextView count = row(list, 0).findViewById(R.id.packageCountText);
         assertEquals("1/2", count.getText().toString());
         assertEquals(ContextCompat.getColor(app, R.color.delivery_incomplete), count.getCurrentTextColor());
@@ -186,8 +195,8 @@ public class StopActivityTest {
         View camera = activity.findViewById(R.id.cameraButton);
         camera.performClick();
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
-        assertEquals(java.util.List.of(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES),
-                java.util.List.of(asked.requestedPermissions));
+        assertEquals(List.of(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES),
+                List.of(asked.requestedPermissions));
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
         AlertDialog why = ShadowAlertDialog.getLatestAlertDialog();
@@ -207,5 +216,30 @@ public class StopActivityTest {
         AlertDialog limit = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(app.getString(R.string.maxPhotosReached, 1), shadowOf(limit).getMessage().toString());
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    }
+
+    private static WindowTime time(long startSec, long endSec) {
+        WindowTime time = new WindowTime();
+        time.startSec = startSec;
+        time.endSec = endSec;
+        return time;
+    }
+
+    @Test
+    public void windowTimesShowTheirErrorWhenMissedOrMissing() {
+        // Inside: one span ends at the day's last second.
+        StopActivity.evaluateWindowTimeList(app, List.of(time(0, 1), time(8 * 3600 + 30 * 60, 86399)), "All day", text, errorIcon);
+        assertEquals("00:00 - 00:00, 08:30 - 23:59", text.getText().toString());
+        assertEquals(View.VISIBLE, text.getVisibility());
+        assertEquals(View.GONE, errorIcon.getVisibility());
+
+        // Missed: every span has ended.
+        StopActivity.evaluateWindowTimeList(app, List.of(time(0, 1)), "Midnight", text, errorIcon);
+        assertEquals(View.VISIBLE, errorIcon.getVisibility());
+
+        // None: the window's text, and the error.
+        StopActivity.evaluateWindowTimeList(app, Collections.emptyList(), "Call ahead", text, errorIcon);
+        assertEquals("Call ahead", text.getText().toString());
+        assertEquals(View.VISIBLE, errorIcon.getVisibility());
     }
 }
