@@ -3,8 +3,11 @@ package app.prirator;
 import android.content.Context;
 import android.graphics.Paint;
 import android.location.LocationManager;
+import android.os.Environment;
 
 import androidx.core.location.LocationManagerCompat;
+
+import java.io.File;
 
 public abstract class LocationUtils {
 
@@ -25,5 +28,12 @@ public abstract class LocationUtils {
             return paint.getTextSize();
         }
         return paint.getTextSize() * width / textWidth;
+    }
+
+    /** The file of this name among the app's pictures (a folder the FileProvider shares). */
+    public static File getImageFile(Context context, String name) {
+        File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        return new File(dir, name);
     }
 }

@@ -144,8 +144,8 @@ public final class SettingsStore {
         putStringPref(2131886129, url, context);
     }
 
-    public final void setTrackingEnabled(boolean value, Context context) {
-        putBooleanPref(2131886288, value, context);
+    public static void setTrackingEnabled(boolean value, Context context) {
+        instance.putBooleanPref(2131886288, value, context);
     }
 
     /**
