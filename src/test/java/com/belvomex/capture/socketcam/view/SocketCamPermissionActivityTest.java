@@ -20,9 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 public class SocketCamPermissionActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private SocketCamPermissionActivity open() {
+    private SocketCamPermissionActivity open(String target) {
         Intent intent = new Intent(app, SocketCamPermissionActivity.class);
-        intent.putExtra("TARGET_ACTIVITY", "C820");
+        intent.putExtra("TARGET_ACTIVITY", target);
         intent.putExtra("EXTRA_DEVICE_HANDLE", 7);
         intent.putExtra("DECODE_CONTINUOUS_MODE", true);
         return Robolectric.buildActivity(SocketCamPermissionActivity.class, intent).setup().get();
@@ -37,8 +37,8 @@ public class SocketCamPermissionActivityTest {
     }
 
     @Test
-    public void aGrantedCameraOpensTheC820() {
-        SocketCamPermissionActivity activity = open();
+    public void aGrantedCameraOpensTheTargetScanner() {
+        SocketCamPermissionActivity activity = open("C820");
         String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
         assertEquals(Manifest.permission.CAMERA, asked[0]);
 
@@ -50,11 +50,15 @@ public class SocketCamPermissionActivityTest {
         assertEquals(7, next.getIntExtra("EXTRA_DEVICE_HANDLE", 0));
         assertTrue(next.getBooleanExtra("DECODE_CONTINUOUS_MODE", false));
         assertTrue(activity.isFinishing());
+
+        activity = open("C860");
+        activity.onRequestPermissionsResult(16, asked, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(SocketCamC860Activity.class.getName(), startedScreen().getComponent().getClassName());
     }
 
     @Test
     public void aDeniedCameraFinishes() {
-        SocketCamPermissionActivity activity = open();
+        SocketCamPermissionActivity activity = open("C820");
         activity.onRequestPermissionsResult(16, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
 
         assertNull(startedScreen());
