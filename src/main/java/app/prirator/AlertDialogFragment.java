@@ -6,10 +6,10 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 /**
- * The dialog's content comes from arguments read in t0. A zero resource ID or empty text leaves
+ * The dialog's content comes from arguments read in onCreate. A zero resource ID or empty text leaves
  * that part out.
  */
-public class AlertDialogFragment extends androidx.fragment.app.h_2 {
+public class AlertDialogFragment extends androidx.fragment.app.DialogFragment {
 
     private int titleRes;
     private int messageRes;
@@ -19,67 +19,67 @@ public class AlertDialogFragment extends androidx.fragment.app.h_2 {
     private AlertDialogs.ResultListener listener;
 
     @Override
-    public Dialog R1(Bundle savedInstanceState) {
-        androidx.appcompat.app.c_2.a_2 builder
-                = new androidx.appcompat.app.c_2.a_2(l());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        androidx.appcompat.app.AlertDialog.Builder builder
+                = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
         if (titleRes != 0) {
-            builder.m(titleRes);
+            builder.setTitle(titleRes);
         }
 
         if (messageRes != 0) {
-            builder.g(messageRes);
+            builder.setMessage(messageRes);
         }
 
         if (!TextUtils.isEmpty(messageText)) {
-            builder.h(messageText);
+            builder.setMessage(messageText);
         }
         // The positive button is always added, even when positiveButtonRes is 0.
-        builder.k(positiveButtonRes, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(positiveButtonRes, new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int id) {
-                // listener is refreshed from l() on each click when l() is a ResultListener.
+                // listener is refreshed from the activity on each click when it is a ResultListener.
                 // Otherwise the value from an earlier click stays.
-                if (l() instanceof AlertDialogs.ResultListener) {
-                    listener = (AlertDialogs.ResultListener) l();
+                if (getActivity() instanceof AlertDialogs.ResultListener) {
+                    listener = (AlertDialogs.ResultListener) getActivity();
                 }
-                // Nothing is reported when there is no listener or W() returns null.
-                if (listener != null && W() != null) {
-                    listener.onPositiveClick(W());
+                // Nothing is reported when there is no listener or no tag.
+                if (listener != null && getTag() != null) {
+                    listener.onPositiveClick(getTag());
                 }
             }
         });
         // A negative button appears only when negativeButtonRes is non-zero.
         if (negativeButtonRes != 0) {
-            builder.i(negativeButtonRes, new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(negativeButtonRes, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // User cancelled the dialog
-                    if (l() instanceof AlertDialogs.ResultListener) {
-                        listener = (AlertDialogs.ResultListener) l();
+                    if (getActivity() instanceof AlertDialogs.ResultListener) {
+                        listener = (AlertDialogs.ResultListener) getActivity();
                     }
-                    if (listener != null && W() != null) {
-                        listener.onNegativeClick(W());
+                    if (listener != null && getTag() != null) {
+                        listener.onNegativeClick(getTag());
                     }
                 }
             });
         }
-        return builder.a();
+        return builder.create();
     }
 
     @Override
-    public void t0(Bundle savedInstanceState) {
-        super.t0(savedInstanceState);
-        if (p() != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
             // A 0 or null here drops the matching part of the dialog. The positive button is the
             // exception and is always added.
-            titleRes = p().getInt("title");
-            messageRes = p().getInt("message");
-            messageText = p().getString("messageString");
-            positiveButtonRes = p().getInt("positiveAction");
-            negativeButtonRes = p().getInt("negativeAction");
+            titleRes = getArguments().getInt("title");
+            messageRes = getArguments().getInt("message");
+            messageText = getArguments().getString("messageString");
+            positiveButtonRes = getArguments().getInt("positiveAction");
+            negativeButtonRes = getArguments().getInt("negativeAction");
         }
-        W1(false);
+        setCancelable(false);
     }
 
 }

@@ -23,20 +23,20 @@ public abstract class NotificationHelper {
                                                  String content, int icon, boolean ongoing) {
         // The channel ID must match the one created in createMainChannel. On Android 8 and later a
         // notification for an unregistered channel is not shown.
-        androidx.core.app.h_2.e_2 builder = new androidx.core.app.h_2.e_2(context, "PriraTorChannel");
+        androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(context, "PriraTorChannel");
 
-        builder.j(title)
-                .x(message)
-                .i(content)
-                .u(icon)
-                .h(pendingIntent);
+        builder.setContentTitle(title)
+                .setTicker(message)
+                .setContentText(content)
+                .setSmallIcon(icon)
+                .setContentIntent(pendingIntent);
         if (ongoing) {
-            builder.e(true);
+            builder.setOngoing(true);
         } else {
-            builder.r(true);
+            builder.setAutoCancel(true);
 
         }
-        return builder.b();
+        return builder.build();
     }
 
     private static NotificationManager getNotificationManager(Context context) {

@@ -17,7 +17,7 @@ public class StopItemTouchCallback extends ItemTouchHelper.SimpleCallback {
 
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
-        this.listener.onItemMoved(source.k(), target.k());
+        this.listener.onItemMoved(source.getAdapterPosition(), target.getAdapterPosition());
         // Returning true reports the move as done, so dragging continues from the new position.
         return true;
     }
@@ -25,11 +25,11 @@ public class StopItemTouchCallback extends ItemTouchHelper.SimpleCallback {
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         // Reached only through swiping, which the zero swipe flags in the constructor leave off.
-        this.listener.remove(viewHolder.k());
+        this.listener.remove(viewHolder.getAdapterPosition());
     }
 
     @Override
-    public boolean r() {
+    public boolean isLongPressDragEnabled() {
         return false;
     }
 
