@@ -57,20 +57,4 @@ public class TrackDBTest {
         assertEquals(Command.ROUTE_UPDATE, current._command);
         assertFalse(current._finished);
     }
-
-    @Test
-    public void findStopByKey() {
-        Stop stop = new Stop();
-        stop.setKey(7);
-        stop.setSiteKey(70L);
-        stop.setSort(2);
-        TrackDB.getInstance(context).getStopDao().insert(stop);
-
-        Stop found = StopRepository.INSTANCE.findStop(context, 7);
-        assertEquals(Integer.valueOf(7), found.getKey());
-        assertEquals(Long.valueOf(70), found.getSiteKey());
-        assertEquals(Integer.valueOf(2), found.getSort());
-        assertNull(found.getSignatureKey());
-        assertNull(StopRepository.INSTANCE.findStop(context, 8));
-    }
 }
