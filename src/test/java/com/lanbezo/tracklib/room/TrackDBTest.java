@@ -9,7 +9,6 @@ import android.content.Context;
 
 import com.lanbezo.tracklib.data.Command;
 import com.lanbezo.tracklib.room.entity.Route;
-import com.lanbezo.tracklib.room.entity.Stop;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 
 import routes.RouteData;
-import com.lanbezo.tracklib.repository.StopRepository;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrackDBTest {
