@@ -2,6 +2,7 @@ package com.lanbezo.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Pair;
@@ -62,6 +63,8 @@ public class StopActivity extends AppCompatActivity {
         binding.stopName.setText(site.getName());
         binding.address.setText(site.getAddress());
         binding.phoneNumber.setText(site.getPhone());
+        binding.mapButton.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("geo:0,0?q=" + Uri.encode(site.getAddress().replace('\n', ' '))))));
         showWindow();
 
         List<Delivery> deliveries = DeliveryRepository.INSTANCE.getDeliveries(this, stopKey);

@@ -99,7 +99,13 @@ public class LauncherActivityTest {
         assertEquals(RouteActivity.class.getName(), route.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, route.getFlags());
 
-        prefs.setRoutesInProgress(true);
+        // The route screen shown last comes before a stop left open under it.
+        Stop stop = new Stop();
+        stop.setKey(7);
+        TrackDB.getInstance(app).getStopDao().insert(stop);
+        prefs.setDeliveryStopInProgress(true);
+        prefs.setStopKey(7);
+        Robolectric.buildActivity(RouteActivity.class).setup();
         assertEquals(RouteActivity.class.getName(), launch().getComponent().getClassName());
     }
 

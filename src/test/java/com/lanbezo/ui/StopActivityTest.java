@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -112,6 +113,15 @@ public class StopActivityTest {
 
         activity.finish();
         assertFalse(prefs.isDeliveryStopInProgress());
+    }
+
+    @Test
+    public void theMapButtonOpensTheAddressInAMapsApp() {
+        StopActivity activity = open(2);
+        activity.findViewById(R.id.mapButton).performClick();
+        Intent map = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, map.getAction());
+        assertEquals(Uri.parse("geo:0,0?q=" + Uri.encode("4 Hill Road Unit 2 Springfield, IL 62704")), map.getData());
     }
 
     @Test

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
+import android.widget.TabHost;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
@@ -12,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.navigation.NavigationView;
 import com.lanbezo.jumppod.databinding.RouteActivityBinding;
+import com.lanbezo.jumppod.databinding.UnsyncTabBinding;
 import com.lanbezo.tracklib.data.Command;
 import com.lanbezo.tracklib.data.Prompt;
 import com.lanbezo.tracklib.data.Route;
@@ -30,8 +33,8 @@ import errors.ErrorReporter;
 import kotlin.Unit;
 
 /**
- * Route screen: the current route, its status prompt and its stops still to do. Pull to refresh
- * syncs; the drawer updates the route, goes back to the route list, syncs and signs out, or opens
+ * Route screen: the current route, its status prompt and its stops in three tabs: still to do,
+ * signed but not sent yet (with their count), and sent. Pull to refresh syncs; the drawer updates the route, goes back to the route list, syncs and signs out, or opens
  * Support.
  */
 public class RouteActivity extends RouteInjectingActivity implements StopListAdapterNew.StopListListener,
@@ -44,6 +47,7 @@ public class RouteActivity extends RouteInjectingActivity implements StopListAda
 
     private RouteActivityBinding binding;
     private RouteActivityViewModel viewModel;
+    private UnsyncTabBinding unsyncTab;
 
     public RouteActivity() {
         super(TAG);
@@ -65,7 +69,28 @@ public class RouteActivity extends RouteInjectingActivity implements StopListAda
         viewModel.getListLiveData().observe(this, stops -> binding.stopRecycler.setAdapter(new StopListAdapterNew(
                 (List<Stop>) (List<?>) stops, (Prompt) viewModel.getPromptLiveData().getValue(), this)));
         binding.swipeRefreshLayoutRoute.setOnRefreshListener(this);
+        setupTabs();
         load();
+    }
+
+    /** Every tab shows the one stop list; a pick loads that tab's stops into it. */
+    private void setupTabs() {
+        TabHost tabHost = binding.tabhost;
+        tabHost.setup();
+        TabHost.TabContentFactory list = tag -> binding.tabcontent.getChildAt(0);
+        unsyncTab = UnsyncTabBinding.inflate(getLayoutInflater());
+        unsyncTab.textView.setText(R.string.tab_not_sent);
+        tabHost.addTab(tabHost.newTabSpec("toDo").setIndicator(getString(R.string.tab_to_do)).setContent(list));
+        tabHost.addTab(tabHost.newTabSpec("notSent").setIndicator(unsyncTab.getRoot()).setContent(list));
+        tabHost.addTab(tabHost.newTabSpec("sent").setIndicator(getString(R.string.tab_sent)).setContent(list));
+        tabHost.setOnTabChangedListener(tag -> loadList());
+    }
+
+    /** While this screen shows, the launcher reopens it. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        new TrackPreferences(this).setRoutesInProgress(true);
     }
 
     /** Pull-to-refresh: syncs, then shows what is stored. */
@@ -88,7 +113,22 @@ public class RouteActivity extends RouteInjectingActivity implements StopListAda
     private void load() {
         viewModel.loadRoute();
         viewModel.loadPrompt(Prompt.Type.STATUS);
-        viewModel.loadStops(true);
+        loadList();
+    }
+
+    /** The shown tab's stops, and the count of those not sent on its tab. */
+    private void loadList() {
+        int tab = binding.tabhost.getCurrentTab();
+        if (tab == 1) {
+            viewModel.loadRouteStops(true);
+        } else if (tab == 2) {
+            viewModel.loadDeliveries(true);
+        } else {
+            viewModel.loadStops(true);
+        }
+        int notSent = viewModel.loadRouteStops(false).size();
+        unsyncTab.newNotifications.setText(String.valueOf(notSent));
+        unsyncTab.newNotifications.setVisibility(notSent == 0 ? View.GONE : View.VISIBLE);
     }
 
     /** Red for an ERROR prompt, the style that marks stops out of order. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.lanbezo.MainLooper;
 import com.lanbezo.ServerSession;
 import com.lanbezo.jumppod.databinding.StopItemBinding;
+import com.lanbezo.jumppod.databinding.UnsyncTabBinding;
 import com.lanbezo.tracklib.data.Command;
 import com.lanbezo.tracklib.db.Business;
 import com.lanbezo.tracklib.db.TrackPreferences;
@@ -36,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import routes.RouteData;
+import store.SignatureStore;
 import stubs.TrackServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +93,36 @@ public class RouteActivityTest {
         Intent stop = shadowOf(activity).getNextStartedActivity();
         assertEquals(StopActivity.class.getName(), stop.getComponent().getClassName());
         assertEquals(1, stop.getLongExtra("com.lanbezo.tracklib.keyStop", -1));
+    }
+
+    /** The name on the first row, once the list has laid it out. */
+    private static String firstName(RecyclerView list) throws InterruptedException {
+        MainLooper.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        return row(list, 0).companyNameText.getText().toString();
+    }
+
+    @Test
+    public void aSignedStopIsInTheNotSentTabUntilASyncSendsIt() throws Exception {
+        SignatureStore.instance.save(app, 1, "signed.png");
+        RouteActivity activity = Robolectric.buildActivity(RouteActivity.class).setup().get();
+        TabHost tabs = activity.findViewById(android.R.id.tabhost);
+        RecyclerView list = activity.findViewById(R.id.stopRecycler);
+        TextView notSent = UnsyncTabBinding.bind(
+                shadowOf(shadowOf(tabs).getSpecByTag("notSent")).getIndicatorAsView()).newNotifications;
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("1", notSent.getText().toString());
+        assertEquals(View.VISIBLE, notSent.getVisibility());
+
+        tabs.setCurrentTab(1);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Corner Market", firstName(list));
+        tabs.setCurrentTab(2);
+        assertEquals(0, list.getAdapter().getItemCount());
+
+        activity.onRefresh();
+        MainLooper.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("Corner Market", firstName(list));
+        assertEquals(View.GONE, notSent.getVisibility());
     }
 
     /** Runs the drawer item and answers the screen the route screen opened as it finished. */
