@@ -34,8 +34,8 @@ import kotlin.Unit;
 
 /**
  * Route screen: the current route, its status prompt and its stops in three tabs: still to do,
- * signed but not sent yet (with their count), and sent. Pull to refresh syncs; the drawer updates the route, goes back to the route list, syncs and signs out, or opens
- * Support.
+ * signed but not sent yet (with their count), and sent. Pull to refresh syncs; the drawer updates
+ * the route, goes back to the route list, syncs and signs out, or opens Support.
  */
 public class RouteActivity extends RouteInjectingActivity implements StopListAdapterNew.StopListListener,
         SwipeRefreshLayout.OnRefreshListener {
