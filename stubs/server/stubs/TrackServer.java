@@ -87,6 +87,9 @@ public class TrackServer {
         public String email;
         public boolean eulaPrompt;
         public String scanner;
+        public Boolean gpsEnabled;
+        public Integer imageMax;
+        public Integer imageShortPixel;
     }
 
     /** One EULA acceptance: who accepted which terms. */
@@ -108,7 +111,10 @@ public class TrackServer {
     private final HttpServer server;
     private final Map<String, User> sessions = new ConcurrentHashMap<>();
     public final List<Acceptance> acceptances = new ArrayList<>();
-    /** What the app sent: each signed stop's upload by stop key, photos, route commands. */
+    /**
+     * What the app sent: each signed stop's upload (with its signature image) by stop key, photos,
+     * route commands.
+     */
     public final Map<Long, JsonObject> stopUploads = new ConcurrentHashMap<>();
     public final List<JsonObject> photos = new ArrayList<>();
     public final List<String> commands = new ArrayList<>();
@@ -150,6 +156,9 @@ public class TrackServer {
                 answer.addProperty("email", user.email);
                 answer.addProperty("eulaPrompt", user.eulaPrompt);
                 answer.addProperty("scanner", user.scanner);
+                answer.addProperty("gpsEnabled", user.gpsEnabled);
+                answer.addProperty("imageMax", user.imageMax);
+                answer.addProperty("imageShortPixel", user.imageShortPixel);
                 send(exchange, 200, answer);
                 return;
             }

@@ -21,6 +21,7 @@ public final class ServerSession {
 
     public static void signIn(TrackServer server, String user, String password) {
         Context app = RuntimeEnvironment.getApplication();
+        new TrackPreferences(app).setAuthToken(null);
         JTRepository.login(app, server.baseUrl(), user, password, new JTRepository.OnServiceResponse() {
             @Override
             public void success() {

@@ -46,6 +46,9 @@ public class JTRepository {
         String email;
         boolean eulaPrompt;
         String scanner;
+        Boolean gpsEnabled;
+        Integer imageMax;
+        Integer imageShortPixel;
     }
 
     /** Thrown for an answer other than 2xx, with the server's prompt when it sent one. */
@@ -60,7 +63,8 @@ public class JTRepository {
 
     /**
      * Signs in to the server the user typed. On success the token, the login (server and user
-     * name), the user's e-mail, whether the EULA must be shown and the user's scanner are stored.
+     * name), the user's e-mail, whether the EULA must be shown, the user's scanner and the location
+     * and photo settings are stored; a setting the answer leaves out keeps its default.
      */
     public static void login(Context context, String server, String username, String password, OnServiceResponse response) {
         Context app = context.getApplicationContext();
@@ -77,6 +81,15 @@ public class JTRepository {
             prefs.setUserEmail(login.email);
             prefs.setIsEulaPrompt(login.eulaPrompt);
             prefs.setScanner(login.scanner);
+            if (login.gpsEnabled != null) {
+                prefs.setGpsEnabled(login.gpsEnabled);
+            }
+            if (login.imageMax != null) {
+                prefs.setImageMax(login.imageMax);
+            }
+            if (login.imageShortPixel != null) {
+                prefs.setImageShortPixel(login.imageShortPixel);
+            }
             prefs.setAuthToken(login.token);
         });
     }

@@ -39,6 +39,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanbezo.LibrariesActivity;
+import com.lanbezo.tracklib.data.Login;
 import com.lanbezo.tracklib.db.TrackPreferences;
 
 import java.io.IOException;
@@ -399,7 +400,8 @@ public class SupportActivity extends FragmentActivity implements LocationDialog.
      */
     private void showLoginName() {
         TrackPreferences prefs = new TrackPreferences(this);
-        final String login = prefs.getLogin();
+        final Login stored = prefs.getLogin() == null ? null : Login.parse(prefs.getLogin());
+        final String login = stored == null ? null : stored.getUsername();
         if (login != null) {
             TextView accountInfo = (TextView) findViewById(R.id.accountInfo);
             accountInfo.append(" as ");
@@ -630,7 +632,7 @@ public class SupportActivity extends FragmentActivity implements LocationDialog.
             setCheckBoxChecked(R.id.checkboxBluetooth,adapter == null ? false : true);
 
             if (prefs.getScanner() == ScannerType.SOCKET_MOBILE) {
-                setCheckBoxChecked(R.id.checkboxPairedDevice, CaptureSdk.getInstance().getClient());
+                setCheckBoxChecked(R.id.checkboxPairedDevice, !CaptureSdk.getInstance().getDevices().isEmpty());
                 // Only the first connected device's name is shown; the break ends the loop after
                 // one.
                 Iterator connectedDeviceIterator = CaptureSdk.getInstance().getDevices().iterator();

@@ -1,5 +1,6 @@
 package com.lanbezo.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -32,6 +33,8 @@ import com.lanbezo.ui.routeActivity.RouteActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
+import java.util.Base64;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -82,7 +85,9 @@ public class SigningTest {
         Business.from(app).sync();
         RouteData.setCurrentRoute(app, 101L);
         Business.from(app).sync();
-        PhotoStore.addPhoto(app, "taken.jpeg");
+        File taken = new File(app.getFilesDir(), "taken.jpeg");
+        Files.write(taken.toPath(), new byte[]{1});
+        PhotoStore.addPhoto(app, taken.getPath());
         StopActivity stop = Robolectric.buildActivity(StopActivity.class, new Intent(app, StopActivity.class)
                 .putExtra("com.lanbezo.tracklib.keyStop", 1L)).setup().get();
         stop.findViewById(R.id.acceptAllButton).performClick();
@@ -115,11 +120,15 @@ public class SigningTest {
         com.lanbezo.tracklib.room.entity.Signature signature = db.getSignatureDao().getFromId(signatureKey);
         assertEquals("Pat Lee", signature.getSignee());
         assertTrue(new File(signature.getPath()).length() > 0);
-        assertEquals(List.of("taken.jpeg"), db.getPhotoDao().getPhotosPath(signatureKey));
+        assertEquals(List.of(taken.getPath()), db.getPhotoDao().getPhotosPath(signatureKey));
         assertEquals(0, PhotoRepository.INSTANCE.photoNewCount(app));
         // Signed and waiting for the next sync; the next signature starts blank.
         assertEquals(1, StopRepository.INSTANCE.getRouteStops(app).size());
         assertNull(store.SignatureStore.instance.getSignature(app).get_signee());
+
+        Business.from(app).sync();
+        assertArrayEquals(Files.readAllBytes(new File(signature.getPath()).toPath()),
+                Base64.getDecoder().decode(server.stopUploads.get(1L).get("image").getAsString()));
     }
 
     @Test

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -55,11 +54,14 @@ public class StopActivityTest {
     private final ImageView errorIcon = new ImageView(app);
     private TrackServer server;
 
-    /** Route 101 synced: stop 1 (delivery 11, a line with plates left) and stop 2 (21, 22). */
+    /**
+     * Route 101 synced: stop 1 (delivery 11, a line with plates left) and stop 2 (21, 22). The
+     * driver may take one photo a signature.
+     */
     @Before
     public void loadRoute() throws Exception {
         server = TrackServer.start(0, TrackServer.DATA);
-        ServerSession.signIn(server, "veteran", "veteran-pass");
+        ServerSession.signIn(server, "driver", "driver-pass");
         Business.from(app).sync();
         RouteData.setCurrentRoute(app, 101L);
         Business.from(app).sync();
@@ -85,10 +87,6 @@ public class StopActivityTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static void setImageMax(Context context, int max) {
-        context.getSharedPreferences("track", Context.MODE_PRIVATE).edit().putInt("imageMax", max).commit();
     }
 
     @Test
@@ -194,13 +192,13 @@ public class StopActivityTest {
 
     @Test
     public void noPhotosAllowedHidesTheCameraButton() {
-        setImageMax(app, 0);
+        server.data.users.get(0).imageMax = 0;
+        ServerSession.signIn(server, "driver", "driver-pass");
         assertEquals(View.GONE, open(2).findViewById(R.id.cameraButton).getVisibility());
     }
 
     @Test
     public void theCameraButtonAsksForPermissionsThenOpensThePhotoScreenUpToTheLimit() {
-        setImageMax(app, 1);
         StopActivity activity = open(2);
         View camera = activity.findViewById(R.id.cameraButton);
         camera.performClick();

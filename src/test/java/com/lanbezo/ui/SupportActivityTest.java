@@ -28,9 +28,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanbezo.LibrariesActivity;
 import com.lanbezo.MainLooper;
+import com.lanbezo.ServerSession;
 import com.lanbezo.jumppod.R;
-import com.lanbezo.tracklib.db.TrackPreferences;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -51,6 +52,7 @@ import org.robolectric.util.ReflectionHelpers;
 import app.capture.CaptureSdk;
 import app.prirator.SettingsStore;
 import client.CaptureService;
+import stubs.TrackServer;
 
 /** The support screen: permission rows and their requests, the device checks, the about part. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,10 +78,17 @@ public class SupportActivityTest {
         CaptureService.uninstall();
     }
 
-    /** A signed-in driver with location capture on, as sign-in and sync leave the settings. */
-    private void signIn() {
-        new TrackPreferences(app).setLogin("{\"s\":\"http://127.0.0.1\",\"u\":\"driver\"}");
-        app.getSharedPreferences("track", Context.MODE_PRIVATE).edit().putBoolean("gpsEnabled", true).commit();
+    private TrackServer server;
+
+    /** Signs in through the tracking server stand-in: the driver has location capture on. */
+    private void signIn(String user) throws IOException {
+        server = TrackServer.start(0, TrackServer.DATA);
+        ServerSession.signIn(server, user, user + "-pass");
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) server.stop();
     }
 
     private SupportActivity open() {
@@ -151,8 +160,7 @@ public class SupportActivityTest {
 
     @Test
     public void signedInShowsTheRowsChecksAndContactAndAsksForTheCamera() throws Exception {
-        signIn();
-        app.getSharedPreferences("track", Context.MODE_PRIVATE).edit().putString("scanner", "SOCKET_MOBILE").commit();
+        signIn("driver");
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
         CaptureService.install("Scanner S740");
         CaptureSdk.builder(app).build();
@@ -169,6 +177,9 @@ public class SupportActivityTest {
         assertTrue(((CheckBox) activity.findViewById(R.id.checkboxPairedDevice)).isChecked());
         assertEquals("Scanner S740", ((TextView) activity.findViewById(R.id.connectedDevice)).getText().toString());
         assertTrue(((TextView) activity.findViewById(R.id.contactUs)).getText().toString().contains("support@example.com"));
+        TextView user = activity.findViewById(R.id.username);
+        MainLooper.waitFor(() -> user.getText().length() > 0);
+        assertEquals("driver", user.getText().toString());
 
         click(activity, 0);
         assertArrayEquals(new String[]{Manifest.permission.CAMERA},
@@ -188,15 +199,14 @@ public class SupportActivityTest {
     }
 
     @Test
-    public void aConnectedScannerWithoutDevicesNamesNone() {
-        signIn();
-        new TrackPreferences(app).setScanner("SOCKET_MOBILE");
+    public void aConnectedScannerWithoutDevicesNamesNone() throws Exception {
+        signIn("driver");
         CaptureService.install();
         CaptureSdk.builder(app).build();
         start(Activity.class);
 
         SupportActivity activity = open();
-        assertTrue(((CheckBox) activity.findViewById(R.id.checkboxPairedDevice)).isChecked());
+        assertFalse(((CheckBox) activity.findViewById(R.id.checkboxPairedDevice)).isChecked());
         assertEquals("", ((TextView) activity.findViewById(R.id.connectedDevice)).getText().toString());
     }
 
@@ -223,29 +233,29 @@ public class SupportActivityTest {
     }
 
     @Test
-    public void belowTiramisuStorageTakesThePlaceOfPhotosAndNotifications() {
+    public void belowTiramisuStorageTakesThePlaceOfPhotosAndNotifications() throws Exception {
         apiLevel(29);
-        signIn();
+        signIn("driver");
         assertEquals(List.of("Camera", "Location", "Storage"), rows(open()));
     }
 
     @Test
-    public void withoutLocationCaptureThereIsNoLocationRow() {
-        new TrackPreferences(app).setLogin("{\"s\":\"http://127.0.0.1\",\"u\":\"driver\"}");
+    public void withoutLocationCaptureThereIsNoLocationRow() throws Exception {
+        signIn("veteran");
         assertEquals(List.of("Camera", "Photos", "Notifications"), rows(open()));
     }
 
     @Test
-    public void belowQOnlyFineLocationIsAsked() {
+    public void belowQOnlyFineLocationIsAsked() throws Exception {
         apiLevel(28);
-        signIn();
+        signIn("driver");
         assertArrayEquals(new String[]{FINE}, requestLocation(open()));
     }
 
     @Test
-    public void onQFineAndBackgroundAreAskedTogether() {
+    public void onQFineAndBackgroundAreAskedTogether() throws Exception {
         apiLevel(29);
-        signIn();
+        signIn("driver");
         SupportActivity activity = open();
         String[] asked = requestLocation(activity);
 
@@ -254,15 +264,15 @@ public class SupportActivityTest {
     }
 
     @Test
-    public void onRFineIsAskedFirst() {
+    public void onRFineIsAskedFirst() throws Exception {
         apiLevel(30);
-        signIn();
+        signIn("driver");
         assertArrayEquals(new String[]{FINE}, requestLocation(open()));
     }
 
     @Test
-    public void fromSFineAndCoarseAreAskedAndAGrantClosesTheDisclosure() {
-        signIn();
+    public void fromSFineAndCoarseAreAskedAndAGrantClosesTheDisclosure() throws Exception {
+        signIn("driver");
         SupportActivity activity = open();
 
         assertArrayEquals(new String[]{FINE, Manifest.permission.ACCESS_COARSE_LOCATION}, requestLocation(activity));
@@ -272,8 +282,8 @@ public class SupportActivityTest {
     }
 
     @Test
-    public void aBackgroundRationaleShowsTheAllowAllTheTimeHint() {
-        signIn();
+    public void aBackgroundRationaleShowsTheAllowAllTheTimeHint() throws Exception {
+        signIn("driver");
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION, true);
         SupportActivity activity = open();
@@ -284,8 +294,8 @@ public class SupportActivityTest {
     }
 
     @Test
-    public void afterADenialTheNextTryOpensTheAppSettings() {
-        signIn();
+    public void afterADenialTheNextTryOpensTheAppSettings() throws Exception {
+        signIn("driver");
         SupportActivity activity = open();
         requestLocation(activity);
         answer(activity, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -297,8 +307,8 @@ public class SupportActivityTest {
     }
 
     @Test
-    public void notNowClosesTheDisclosureAndTurnsTheFeatureBackOn() {
-        signIn();
+    public void notNowClosesTheDisclosureAndTurnsTheFeatureBackOn() throws Exception {
+        signIn("driver");
         SupportActivity activity = open();
         click(activity, 1);
         assertFalse(SettingsStore.instance.isFeatureEnabled(app));

@@ -131,7 +131,7 @@ public class Business {
     }
 
     /**
-     * Sends each signed stop whose signature is not uploaded, then marks it uploaded with the
+     * Sends each signed stop whose signature is not uploaded, with its image, then marks it uploaded with the
      * server's reference; then sends the photos of uploaded signatures and marks them uploaded.
      */
     private void upload() throws TrackException {
@@ -144,6 +144,7 @@ public class Business {
             }
             Map<String, Object> body = new LinkedHashMap<>();
             body.put("signature", signature);
+            body.put("image", image(signature.getPath()));
             body.put("deliveries", deliveries);
             body.put("lines", lines);
             Receipt receipt = call("api/stops/" + stop.getId(), body, Receipt.class);
@@ -152,17 +153,21 @@ public class Business {
             db.getSignatureDao().insert(signature);
         }
         for (Photo.UnSyncPhoto photo : db.getPhotoDao().getPhotosUnsynced()) {
-            File file = new File(photo.get_path());
             Map<String, String> body = new LinkedHashMap<>();
             body.put("reference", photo.get_reference());
-            body.put("name", file.getName());
-            try {
-                body.put("data", Base64.encodeToString(Files.readAllBytes(file.toPath()), Base64.NO_WRAP));
-            } catch (IOException e) {
-                throw fail(file.getPath(), e);
-            }
+            body.put("name", new File(photo.get_path()).getName());
+            body.put("data", image(photo.get_path()));
             call("api/photos", body, Map.class);
             db.getPhotoDao().updatePhoto(photo.get_path(), true);
+        }
+    }
+
+    /** The image file's bytes in Base64, as the server takes them. */
+    private String image(String path) throws TrackException {
+        try {
+            return Base64.encodeToString(Files.readAllBytes(new File(path).toPath()), Base64.NO_WRAP);
+        } catch (IOException e) {
+            throw fail(path, e);
         }
     }
 

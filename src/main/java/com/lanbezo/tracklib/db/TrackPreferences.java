@@ -71,6 +71,10 @@ public class TrackPreferences {
         return prefs.getBoolean(GPS_ENABLED, false);
     }
 
+    public void setGpsEnabled(boolean enabled) {
+        prefs.edit().putBoolean(GPS_ENABLED, enabled).apply();
+    }
+
     /** The scanner setting, or null when none (or one this version does not know) is stored. */
     public ScannerType getScanner() {
         String name = prefs.getString(SCANNER, null);
@@ -91,9 +95,17 @@ public class TrackPreferences {
         return prefs.getInt(IMAGE_MAX, 3);
     }
 
+    public void setImageMax(int max) {
+        prefs.edit().putInt(IMAGE_MAX, max).apply();
+    }
+
     /** The pixels a photo's short side is resized to. */
     public int getImageShortPixel() {
         return prefs.getInt(IMAGE_SHORT_PIXEL, 1024);
+    }
+
+    public void setImageShortPixel(int pixels) {
+        prefs.edit().putInt(IMAGE_SHORT_PIXEL, pixels).apply();
     }
 
     public boolean isRoutesInProgress() {

@@ -119,6 +119,9 @@ public class BusinessTest {
         signature.setSignee("Pat Lee");
         signature.setSigned("2024-05-01T10:00:00");
         signature.setUploaded(0);
+        File image = File.createTempFile("signature", ".png");
+        Files.write(image.toPath(), new byte[] {4, 5});
+        signature.setPath(image.getPath());
         long signatureId = db.getSignatureDao().insert(signature);
         com.lanbezo.tracklib.room.entity.Stop stop = db.getStopDao().getFromId(1);
         stop.setSignatureKey(signatureId);

@@ -27,6 +27,8 @@ import com.lanbezo.ui.LauncherActivity;
 import com.lanbezo.ui.LoginActivity;
 import com.lanbezo.ui.StopActivity;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.After;
@@ -103,7 +105,9 @@ public class RouteActivityTest {
 
     @Test
     public void aSignedStopIsInTheNotSentTabUntilASyncSendsIt() throws Exception {
-        SignatureStore.instance.save(app, 1, "signed.png");
+        File signed = new File(app.getFilesDir(), "signed.png");
+        Files.write(signed.toPath(), new byte[]{1});
+        SignatureStore.instance.save(app, 1, signed.getPath());
         RouteActivity activity = Robolectric.buildActivity(RouteActivity.class).setup().get();
         TabHost tabs = activity.findViewById(android.R.id.tabhost);
         RecyclerView list = activity.findViewById(R.id.stopRecycler);
