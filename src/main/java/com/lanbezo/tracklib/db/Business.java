@@ -131,8 +131,9 @@ public class Business {
     }
 
     /**
-     * Sends each signed stop whose signature is not uploaded, with its image, then marks it uploaded with the
-     * server's reference; then sends the photos of uploaded signatures and marks them uploaded.
+     * Sends each signed stop whose signature is not uploaded, with its image, then marks it
+     * uploaded with the server's reference; then sends the photos of uploaded signatures and marks
+     * them uploaded.
      */
     private void upload() throws TrackException {
         for (Stop.StopQueryModel stop : db.getStopDao().getNonSyncedStops()) {
