@@ -14,6 +14,8 @@ import capture.message.CaptureParameter;
 import capture.message.DeviceKey;
 import capture.message.EventValue;
 
+import com.belvomex.capture.socketcam.view.FormatControlLogic;
+
 import devices.ScanDevice;
 
 import handles.ClientHandles;
@@ -30,13 +32,12 @@ import payload.DecodedData;
  * The Socket Mobile client: opens the app's connection to the capture service, hears the devices
  * and device events the service reports (as JSON notifications) and passes them to its listeners.
  * While connected it hands the service the codes SocketCam screens decode, which they send as
- * local broadcasts (ACTION_SOCKETCAM_DECODED_DATA).
+ * local broadcasts (FormatControlLogic.ACTION_DECODED_DATA).
  */
 public class CaptureClient implements Transport.TransportListener {
     /** Event ids the service sends. */
     public static final int DEVICE_ARRIVAL = 1;
     public static final int DATA_DECODED = 5;
-    public static final String ACTION_SOCKETCAM_DECODED_DATA = "com.belvomex.capture.android.ACTION_SOCKETCAM_DECODED_DATA";
 
     public interface StateListener {
         void onConnectionStateChanged(ConnectionState state);
@@ -115,7 +116,7 @@ public class CaptureClient implements Transport.TransportListener {
             return;
         }
         if (config.getContext() != null) {
-            LocalBroadcastManager.getInstance(config.getContext()).registerReceiver(decodedDataReceiver, new IntentFilter(ACTION_SOCKETCAM_DECODED_DATA));
+            LocalBroadcastManager.getInstance(config.getContext()).registerReceiver(decodedDataReceiver, new IntentFilter(FormatControlLogic.ACTION_DECODED_DATA));
         }
         stateListener.onConnectionStateChanged(new ConnectionState(ConnectionState.CONNECTED, null));
         CaptureService.listen(clientHandle);

@@ -4,10 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-
-import client.CaptureClient;
-
+import com.belvomex.capture.socketcam.view.FormatControlLogic;
 import com.google.zxing.ResultPoint;
 import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
@@ -60,11 +57,8 @@ public class SocketCamCaptureManager extends CaptureManager implements BarcodeCa
     public void barcodeResult(BarcodeResult result) {
         if (continuousMode && result.getText().equals(lastCode)) return;
         lastCode = result.getText();
-        Intent decoded = new Intent(CaptureClient.ACTION_SOCKETCAM_DECODED_DATA);
-        decoded.putExtra("EXTRA_DEVICE_HANDLE", deviceHandle);
-        decoded.putExtra("EXTRA_DECODED_DATA", result.getText().getBytes(StandardCharsets.UTF_8));
-        decoded.putExtra("EXTRA_SYMBOLOGY_ID", (long) result.getBarcodeFormat().ordinal());
-        LocalBroadcastManager.getInstance(activity).sendBroadcast(decoded);
+        FormatControlLogic.decode(activity, deviceHandle, result.getText().getBytes(StandardCharsets.UTF_8),
+                (long) result.getBarcodeFormat().ordinal());
         if (scanListener != null) scanListener.onScan();
         if (!continuousMode) closeAndFinish();
     }

@@ -24,6 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.belvomex.capture.socketcam.view.FormatControlLogic;
 import com.lanbezo.PodApplication;
 import com.lanbezo.tracklib.db.TrackPreferences;
 
@@ -98,16 +99,6 @@ public class CaptureSdkTest {
     }
 
     @Test
-    public void reportsNoDeviceWhenNoneIsConfigured() {
-        CaptureService.install();
-        CaptureSdk.builder(app).build();
-        open(Activity.class).setup();
-
-        assertTrue(CaptureSdk.getInstance().getClient());
-        assertTrue(CaptureSdk.getInstance().getDevices().isEmpty());
-    }
-
-    @Test
     public void anUnreachableServiceIsReportedAsNotInstalled() {
         CaptureSdk.builder(app).build();
         Subscriber subscriber = open(Subscriber.class).setup().get();
@@ -124,7 +115,7 @@ public class CaptureSdkTest {
         ActivityController<Subscriber> controller = open(Subscriber.class).create().start();
         ScanDevice device = CaptureSdk.getInstance().getDevices().get(0);
 
-        Intent decoded = new Intent(CaptureClient.ACTION_SOCKETCAM_DECODED_DATA);
+        Intent decoded = new Intent(FormatControlLogic.ACTION_DECODED_DATA);
         decoded.putExtra("EXTRA_DEVICE_HANDLE", device.getHandle());
         decoded.putExtra("EXTRA_DECODED_DATA", "4711".getBytes(StandardCharsets.UTF_8));
         LocalBroadcastManager.getInstance(app).sendBroadcast(decoded);

@@ -167,7 +167,10 @@ public class JTRepository {
         }
         try (InputStream stream = in) {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            stream.transferTo(bytes);
+            byte[] buffer = new byte[8192];
+            for (int n; (n = stream.read(buffer)) != -1; ) {
+                bytes.write(buffer, 0, n);
+            }
             return bytes.toString(StandardCharsets.UTF_8.name());
         }
     }

@@ -12,6 +12,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lanbezo.MainLooper;
 import com.lanbezo.ServerSession;
 import com.lanbezo.jumppod.R;
 import com.lanbezo.tracklib.db.Business;
@@ -66,7 +67,7 @@ public class GdrActivityTest {
         assertEquals("North loop", ((TextView) north.findViewById(R.id.truckNameText)).getText().toString());
 
         list.performItemClick(north, 1, 1);
-        ServerSession.waitFor(activity::isFinishing);
+        MainLooper.waitFor(activity::isFinishing);
         assertEquals(RouteActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(101, RouteData.getCurrentRoute(app)._key);
@@ -83,11 +84,11 @@ public class GdrActivityTest {
         assertEquals(app.getString(R.string.gdr_pull_to_load),
                 ((TextView) activity.findViewById(R.id.loadGdrTextView)).getText().toString());
         activity.onRefresh();
-        ServerSession.waitFor(() -> list.getAdapter().getCount() == 3);
+        MainLooper.waitFor(() -> list.getAdapter().getCount() == 3);
 
         new TrackPreferences(app).setAuthToken("ended");
         activity.onRefresh();
-        ServerSession.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        MainLooper.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(app.getString(R.string.auth_invalid), shadowOf(dialog).getMessage().toString());
     }

@@ -191,7 +191,7 @@ public class StopActivityTest {
     }
 
     @Test
-    public void noPhotosAllowedHidesTheCameraButton() {
+    public void noPhotosAllowedHidesTheCameraButton() throws Exception {
         server.data.users.get(0).imageMax = 0;
         ServerSession.signIn(server, "driver", "driver-pass");
         assertEquals(View.GONE, open(2).findViewById(R.id.cameraButton).getVisibility());

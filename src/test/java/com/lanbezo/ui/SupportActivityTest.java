@@ -31,7 +31,6 @@ import com.lanbezo.MainLooper;
 import com.lanbezo.ServerSession;
 import com.lanbezo.jumppod.R;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -81,7 +80,7 @@ public class SupportActivityTest {
     private TrackServer server;
 
     /** Signs in through the tracking server stand-in: the driver has location capture on. */
-    private void signIn(String user) throws IOException {
+    private void signIn(String user) throws Exception {
         server = TrackServer.start(0, TrackServer.DATA);
         ServerSession.signIn(server, user, user + "-pass");
     }

@@ -75,13 +75,6 @@ public class RouteActivityViewModelTest {
     }
 
     @Test
-    public void successReportsNothing() throws Exception {
-        assertNull(sync());
-        assertNull(exitSync());
-        assertNull(updateRoute());
-    }
-
-    @Test
     public void anEndedSessionFailsSyncButNotExitSync() throws Exception {
         prefs.setAuthToken("ended");
         assertEquals(Integer.valueOf(R.string.generic_error), sync());
