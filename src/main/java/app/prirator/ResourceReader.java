@@ -17,10 +17,14 @@ public abstract class ResourceReader {
         BufferedReader reader = new BufferedReader(inputStreamReader);
         String line;
         StringBuilder result = new StringBuilder();
-        while ((line = reader.readLine()) != null) {
-            // Every line, the last included, ends with '\n' whatever line ending the resource
-            // used.
-            result.append(line).append('\n');
+        try {
+            while ((line = reader.readLine()) != null) {
+                // Every line, the last included, ends with '\n' whatever line ending the resource
+                // used.
+                result.append(line).append('\n');
+            }
+        } finally {
+            reader.close();
         }
         return result.toString();
     }

@@ -68,10 +68,11 @@ public class LineAdapter extends RecyclerView.Adapter {
         public void bind(Line line, DeliveryType deliveryType) {
             this.nameView.setText(line._name);
             bindQty(line.isScanCompleted(), line, deliveryType);
-            // When loaded quantity cannot be shown, the container view is hidden (8 is View.GONE).
-            // This branch never makes it visible again.
+            // When loaded quantity cannot be shown, the container view is hidden (8 is View.GONE);
+            // otherwise it is shown again (0 is View.VISIBLE), since rows are recycled.
             if (LineAdapter.this.delivery.canShowQtyLoaded(line)) {
                 this.qtyView.setText(String.valueOf(line._qty_loaded));
+                this.rowView.findViewById(2131231145).setVisibility(0);
             } else {
                 this.rowView.findViewById(2131231145).setVisibility(8);
             }

@@ -61,6 +61,14 @@ class SignaturePhotoActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
+        // Recreated while the camera is open: the file it writes to is kept, and the camera's
+        // result reaches the launcher registered again above.
+        val savedFile = savedInstanceState?.getString("photoFile")
+        if (savedFile != null) {
+            photoFile = File(savedFile)
+            return
+        }
+
         // -1 is PERMISSION_DENIED; in that branch no file is created and the camera is not
         // launched.
         if (baseContext.checkCallingOrSelfPermission(Manifest.permission.CAMERA) == -1) {
@@ -89,7 +97,13 @@ class SignaturePhotoActivity : AppCompatActivity() {
                 cameraLauncher.launch(intent)
             } catch (e: Exception) {
                 Logger2.tag(tag).error(e, "Photo issue :")
+                finish()
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("photoFile", photoFile?.absolutePath)
     }
 }

@@ -31,7 +31,7 @@ public class SignatureTool {
             cameraButton.setOnClickListener(view -> {
                 // The count is read on every click, so photos added after this setup still count
                 // toward the limit.
-                if (maxImages == PhotoRepository.INSTANCE.photoNewCount(activity)) {
+                if (maxImages <= PhotoRepository.INSTANCE.photoNewCount(activity)) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setCancelable(false)
                             .setPositiveButton(android.R.string.ok, null)

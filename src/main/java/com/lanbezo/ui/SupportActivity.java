@@ -605,14 +605,15 @@ public class SupportActivity extends FragmentActivity implements LocationDialog.
             setCheckBoxChecked(R.id.checkboxLocationList,locationEnabled);
 
             // The flags are written under lock on a worker thread, then the views are updated back
-            // on the main thread, which is the only thread allowed to touch them. Both checks are
-            // set to true unconditionally.
+            // on the main thread, which is the only thread allowed to touch them. Each check is
+            // whether its permission is granted.
             new Thread() {
                 public void run(){
 
-                    //mark both location checks as passed
+                    //mark each location check granted or not
                     synchronized(lock){
-                        fineLocationOk = backgroundLocationOk = true;
+                        fineLocationOk = PermissionChecker.instance.hasFineLocationPermission(SupportActivity.this);
+                        backgroundLocationOk = PermissionChecker.instance.hasBackgroundLocationPermission(SupportActivity.this);
                     }
 
                     runOnUiThread(new Runnable() {

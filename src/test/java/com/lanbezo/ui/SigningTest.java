@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import photo.PhotoStore;
 import routes.RouteData;
@@ -140,14 +141,18 @@ public class SigningTest {
                 .getBoolean(app.getString(R.string.pref_tracking_enabled), false));
 
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        Activity activity = Robolectric.buildActivity(SignaturePhotoActivity.class).setup().get();
-        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ActivityController<SignaturePhotoActivity> controller = Robolectric.buildActivity(SignaturePhotoActivity.class).setup();
+        Intent capture = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("com.lanbezo.jumppod.provider", output.getAuthority());
         File taken = new File(app.getExternalFilesDir(null), output.getLastPathSegment());
         ImageIO.write(new BufferedImage(2048, 1536, BufferedImage.TYPE_INT_RGB), "jpg", taken);
 
+        // Recreated while the camera is open, as on a rotation: the camera is not opened again,
+        // and the photo it took is the one stored.
+        Activity activity = controller.recreate().get();
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
         shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
         assertTrue(activity.isFinishing());
         List<Photo> photos = TrackDB.getInstance(app).getPhotoDao().getAllPhotos();

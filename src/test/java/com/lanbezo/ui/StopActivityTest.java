@@ -159,6 +159,18 @@ public class StopActivityTest {
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.lyLoaded).getVisibility());
     }
 
+    @Test
+    public void aRecycledLineRowShowsTheLoadedQuantityAgain() throws Exception {
+        server.data.routes.get(0).stops.get(0).deliveries.get(0).lines.get(1).qtyLoaded = null;
+        Business.from(app).sync();
+        Intent intent = new Intent(app, DeliveryActivity.class).putExtra("com.lanbezo.tracklib.keyDelivery", 11L);
+        RecyclerView list = Robolectric.buildActivity(DeliveryActivity.class, intent).setup().get().findViewById(R.id.rvProducts);
+        View bread = row(list, 1);
+        assertEquals(View.GONE, bread.findViewById(R.id.lyLoaded).getVisibility());
+        list.getAdapter().onBindViewHolder(list.getChildViewHolder(bread), 0);
+        assertEquals(View.VISIBLE, bread.findViewById(R.id.lyLoaded).getVisibility());
+    }
+
     /** Opens the note dialog from the stop, types the note and presses the button. */
     private void writeNote(StopActivity activity, String note, int button) {
         activity.findViewById(R.id.noteButton).performClick();

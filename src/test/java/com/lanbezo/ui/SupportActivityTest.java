@@ -161,6 +161,7 @@ public class SupportActivityTest {
     public void signedInShowsTheRowsChecksAndContactAndAsksForTheCamera() throws Exception {
         signIn("driver");
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        shadowOf(app).grantPermissions(FINE);
         CaptureService.install("Scanner S740");
         CaptureSdk.builder(app).build();
         // Support is opened from the route screen, so the app is in the foreground already.
@@ -172,6 +173,7 @@ public class SupportActivityTest {
         assertTrue(((CheckBox) activity.findViewById(R.id.checkboxLocationList)).isChecked());
         // The location flags are set on a worker thread.
         MainLooper.waitFor(((CheckBox) activity.findViewById(R.id.checkboxLocationFine))::isChecked);
+        assertFalse(((CheckBox) activity.findViewById(R.id.checkboxLocationBackground)).isChecked());
         assertTrue(((CheckBox) activity.findViewById(R.id.checkboxBluetooth)).isChecked());
         assertTrue(((CheckBox) activity.findViewById(R.id.checkboxPairedDevice)).isChecked());
         assertEquals("Scanner S740", ((TextView) activity.findViewById(R.id.connectedDevice)).getText().toString());

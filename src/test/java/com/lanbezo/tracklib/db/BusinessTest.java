@@ -21,6 +21,7 @@ import com.lanbezo.tracklib.data.Stop;
 import com.lanbezo.tracklib.repository.StopRepository;
 import com.lanbezo.tracklib.room.Databases;
 import com.lanbezo.tracklib.room.TrackDB;
+import com.lanbezo.tracklib.room.entity.Crumb;
 import com.lanbezo.tracklib.room.entity.Photo;
 import com.lanbezo.tracklib.room.entity.Route;
 import com.lanbezo.tracklib.room.entity.ServerSyncError;
@@ -177,6 +178,18 @@ public class BusinessTest {
         assertFalse(refused instanceof TrackAuthException);
         assertEquals(1, db.getServerSyncErrorDao().getAllServerSyncError().size());
         assertEquals(2, stops.getStops(app).size());
+    }
+
+    @Test
+    public void aStoredSyncErrorIsKeptOnAClashAndCrumbsComeOldestFirst() {
+        ServerSyncError first = new ServerSyncError(7L, "http://a/", "1", "first");
+        db.getServerSyncErrorDao().insert(first);
+        db.getServerSyncErrorDao().insert(new ServerSyncError(7L, "http://b/", "2", "again"));
+        assertEquals(List.of(first), db.getServerSyncErrorDao().getAllServerSyncError());
+
+        db.getCrumbDao().insert(new Crumb(0, "later", 101, 20));
+        db.getCrumbDao().insert(new Crumb(0, "earlier", 101, 10));
+        assertEquals("earlier", db.getCrumbDao().getAllCrumbs().get(0).getEncodedCSV());
     }
 
     @Test

@@ -11,18 +11,18 @@ import com.lanbezo.tracklib.room.entity.Crumb
 interface CrumbDao {
 
     /**
-     * REPLACE overwrites a crumb whose key already exists.
+     * IGNORE silently skips a crumb whose key already exists.
      */
-    @Insert(entity = Crumb::class, onConflict = OnConflictStrategy.REPLACE)
+    @Insert(entity = Crumb::class, onConflict = OnConflictStrategy.IGNORE)
     fun insert(crumb : Crumb)
 
     @Delete(entity = Crumb::class)
     fun deleteCrumbs(crumbs : List<Crumb>)
 
     /**
-     * Loads every crumb in one list.
+     * Loads every crumb in one list, oldest first.
      */
-    @get:Query("SELECT * FROM crumb")
+    @get:Query("SELECT * FROM crumb ORDER BY _date")
     val allCrumbs : MutableList<Crumb>
 
     // Oldest crumbs first, at most the given quantity

@@ -35,9 +35,9 @@ public final class CrumbDao_Impl implements CrumbDao {
       @Override
       protected String createQuery() {
         // An id of 0 is sent as NULL through nullif, so a crumb not yet given an id is not stored
-        // with id 0. Any nonzero id is kept, and OR REPLACE overwrites a conflicting row instead
-        // of failing.
-        return "INSERT OR REPLACE INTO `crumb` (`_id`,`_encodedCSV`,`_routeKey`,`_date`) VALUES (nullif(?, 0),?,?,?)";
+        // with id 0. Any nonzero id is kept, and OR IGNORE skips a conflicting row instead of
+        // failing.
+        return "INSERT OR IGNORE INTO `crumb` (`_id`,`_encodedCSV`,`_routeKey`,`_date`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override
@@ -142,7 +142,7 @@ public final class CrumbDao_Impl implements CrumbDao {
 
   @Override
   public List<Crumb> getAllCrumbs() {
-    final String _sql = "SELECT * FROM crumb";
+    final String _sql = "SELECT * FROM crumb ORDER BY _date";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -12,9 +12,9 @@ import com.lanbezo.tracklib.room.entity.ServerSyncError
 interface ServerSyncErrorDao {
 
     /**
-     * ABORT fails on an error whose key already exists.
+     * IGNORE skips an error whose key already exists, without failing.
      */
-    @Insert(entity = ServerSyncError::class, onConflict = OnConflictStrategy.ABORT)
+    @Insert(entity = ServerSyncError::class, onConflict = OnConflictStrategy.IGNORE)
     fun insert(error : ServerSyncError)
 
     /**

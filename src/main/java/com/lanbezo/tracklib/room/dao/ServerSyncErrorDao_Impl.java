@@ -36,10 +36,8 @@ public final class ServerSyncErrorDao_Impl implements ServerSyncErrorDao {
     this.__insertionAdapterOfServerSyncError = new EntityInsertionAdapter(__db) {
       @Override
       protected String createQuery() {
-        // With OR ABORT, a clash on `_id` makes the statement fail. The error leaves insert()
-        // before setTransactionSuccessful, so the finally block ends the transaction without
-        // committing anything.
-        return "INSERT OR ABORT INTO `servererror` (`_id`,`url`,`timestamp`,`error_text`) VALUES (?,?,?,?)";
+        // With OR IGNORE, an error whose `_id` is already stored is skipped without failing.
+        return "INSERT OR IGNORE INTO `servererror` (`_id`,`url`,`timestamp`,`error_text`) VALUES (?,?,?,?)";
       }
 
       @Override
