@@ -79,7 +79,7 @@ public abstract class SymbologyNames {
             name = new String("Straight 2 of 5(with three bar start/stop codes)");
         } else if (id == 4L) {
             name = new String("UPC/EAN/JAN");
-        } else if (id == 0x80000000) {
+        } else if (id == 0x80000000L) {
             name = new String("UPU");
         }
 

@@ -283,12 +283,13 @@ public abstract class AbstractCaptureClient implements CaptureClient, Transport.
     }
 
     /**
-     * connectionHandle is zeroed before the transport is closed, so isConnected is already false
-     * when onClosed runs.
+     * connectionHandle and clientHandle are zeroed before the transport is closed, so isConnected
+     * is already false when onClosed runs, and a later failed open cannot reuse the old handle.
      */
     private void handleTransportClosed() {
         LOGGER.fine("onTransportClosed() called");
         this.connectionHandle = 0;
+        this.clientHandle = 0;
         this.transport.close();
         this.listener.onClosed();
     }

@@ -68,7 +68,7 @@ public final class AppCredentials implements JsonConvertible {
     }
 
     public boolean isValid() {
-        return TextUtils.isEmpty(this.appKey) || TextUtils.isEmpty(this.appId) || TextUtils.isEmpty(this.developerId);
+        return !TextUtils.isEmpty(this.appKey) && !TextUtils.isEmpty(this.appId) && !TextUtils.isEmpty(this.developerId);
     }
 
     public String getAppId() {

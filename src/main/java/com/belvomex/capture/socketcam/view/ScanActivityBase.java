@@ -11,6 +11,8 @@ import android.content.res.Resources;
 import android.media.AudioManager;
 import android.media.ToneGenerator;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
@@ -171,6 +173,8 @@ public abstract class ScanActivityBase extends Activity
         //notify user with a beep sound
         ToneGenerator tg = new ToneGenerator(AudioManager.STREAM_MUSIC, toneVolume);
         tg.startTone(ToneGenerator.TONE_CDMA_PIP, toneDuration); // 44
+        // Each beep's generator is released once its tone has played.
+        new Handler(Looper.getMainLooper()).postDelayed(tg::release, toneDuration);
     }
 
     protected void fadeInOverlay()

@@ -63,7 +63,7 @@ public class SocketCamPermissionActivity extends Activity
         }
         deviceHandle = getIntent().getIntExtra("EXTRA_DEVICE_HANDLE", 0);
         continuousMode = getIntent().getBooleanExtra("DECODE_CONTINUOUS_MODE", false);
-        dpSize = getIntent().getExtras().getInt("CAM_CUSTOMIZE_DP_SIZE", 0);
+        dpSize = getIntent().getIntExtra("CAM_CUSTOMIZE_DP_SIZE", 0);
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
         {

@@ -57,6 +57,13 @@ public class SocketCamPermissionActivityTest {
     }
 
     @Test
+    public void anIntentWithoutExtrasOpensTheC820() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Robolectric.buildActivity(SocketCamPermissionActivity.class, new Intent(app, SocketCamPermissionActivity.class)).setup();
+        assertEquals(SocketCamC820Activity.class.getName(), startedScreen().getComponent().getClassName());
+    }
+
+    @Test
     public void aDeniedCameraFinishes() {
         SocketCamPermissionActivity activity = open("C820");
         activity.onRequestPermissionsResult(16, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
