@@ -250,14 +250,13 @@ public class Camera2Manager {
 
             }
 
-            restartPreview();
+            if (captureSession != null) restartPreview();
 
         }
 
         @Override
         public void onClosed(@NonNull CameraDevice device) {
 
-            cameraLock.release();
             cameraOpened = false;
 
             if (pendingOpen || pendingReopen) {
@@ -623,11 +622,12 @@ public class Camera2Manager {
         @Override
 
         public void onImageAvailable(final ImageReader reader) {
+            Image image = null;
             try {
                 // acquireLatestImage drops older queued frames. The reader holds at most two
                 // images, so every image taken here has to be closed or further frames cannot be
                 // acquired.
-                final Image image = reader.acquireLatestImage();
+                image = reader.acquireLatestImage();
 
                 if (image == null) return;
 
@@ -671,12 +671,13 @@ public class Camera2Manager {
                 }
 
                 // cropFrame also stores the crop's actual size in cropWidth and cropHeight, which
-                // the decode task reads.
+                // are copied here for the decode task, since a newer frame may change them first.
                 Size adjustedSize = getAdjustedSize(w, h);
 
                 cropped = cropFrame(cropped, w, h, adjustedSize.getWidth(), adjustedSize.getHeight());
 
                 final byte[] finalCropped = cropped;
+                final int finalWidth = cropWidth, finalHeight = cropHeight;
 
                 // cropped is a fresh array, so the task keeps working after the image is closed
                 // below.
@@ -692,7 +693,7 @@ public class Camera2Manager {
 
                             DecodeManager.getInstance(context).SetBoundCorrection(1);
 
-                            decodeRotatedFrame(finalCropped, cropWidth, cropHeight, cropWidth);
+                            decodeRotatedFrame(finalCropped, finalWidth, finalHeight, finalWidth);
 
                             DecodeManager.getInstance(context).SetBoundCorrection(0);
 
@@ -700,7 +701,7 @@ public class Camera2Manager {
 
                         else {
 
-                            decodeFrame(finalCropped, cropWidth, cropHeight, cropWidth);
+                            decodeFrame(finalCropped, finalWidth, finalHeight, finalWidth);
 
                         }
 
@@ -719,6 +720,7 @@ public class Camera2Manager {
             }
             catch (Exception ex) {
                 ex.printStackTrace();
+                if (image != null) image.close();
             }
 
         }
@@ -835,8 +837,8 @@ public class Camera2Manager {
 
         // This must come before openCamera. The image readers and the camera callbacks are bound
         // to backgroundHandler, and a null handler would deliver them on the calling thread's
-        // looper.
-        startBackgroundThread();
+        // looper. A thread left running by a start whose camera never opened is reused.
+        if (backgroundThread == null) startBackgroundThread();
 
         // Open the camera now if the surface is ready, otherwise wait for the SurfaceTextureListener.
 
@@ -1224,7 +1226,7 @@ public class Camera2Manager {
 
     private Size chooseClosestSize(Size[] choices, int width, int height, Size aspectRatio)
     {
-        int ar = Math.round((float) (width / height));
+        float ar = (float) width / height;
 
         float maxArDiff = Float.MAX_VALUE;
         int leastResWidth = 1920;
@@ -1234,7 +1236,7 @@ public class Camera2Manager {
         int maxResHeight = 1080;
         for (Size size : choices)
         {
-            int s = Math.round((float) (size.getWidth() / size.getHeight()));
+            float s = (float) size.getWidth() / size.getHeight();
 
             if (size.getWidth() >= width && size.getHeight() >= height &&
                     maxArDiff >= s && s >= ar)

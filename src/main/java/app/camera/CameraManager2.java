@@ -297,15 +297,19 @@ public class CameraManager2 {
                     try {
                         Logger2.logMessage("Opening camera");
                         camera = Camera.open();
+                        didOpen = camera != null;
                         break;
                     } catch (Exception e) {
                         Logger2.logTagged("HSMLog", "Camera Open Fails = " + attempts);
                         Thread.sleep(1000);
                     }
                 }
-                // computeDisplayOrientation later looks up camera 0 for this path.
-                cameraId = 0;
+                // computeDisplayOrientation later looks up the back camera for this path.
+                cameraId = backCameraId;
             }
+
+            // Every try failed, so the camera is not marked open and a later call tries again.
+            if (!didOpen) return;
 
             previewRunning = true;
 

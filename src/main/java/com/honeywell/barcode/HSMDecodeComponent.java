@@ -40,14 +40,15 @@ public class HSMDecodeComponent extends FrameLayout implements PluginCallback {
 	}
 
 	private void init(Context context) {
-		// In the layout editor only a placeholder label is shown, and no overlay or plugin
-		// callback is set up.
+		// In the layout editor only a placeholder label is shown, and no overlay, plugin callback
+		// or decoder is set up.
 		if (isInEditMode()) {
 			TextView tv = new TextView(context);
 			tv.setText("HSM Decode Component");
 			tv.setTextColor(Color.RED);
 			addView(tv);
 			setBackgroundColor(Color.LTGRAY);
+			return;
 		} else {
 			layoutParams = new FrameLayout.LayoutParams(
 					LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
@@ -56,7 +57,7 @@ public class HSMDecodeComponent extends FrameLayout implements PluginCallback {
 			rebuildViews();
 
 		}
-		// Runs in both branches, so the shared decoder is obtained even in the layout editor.
+		// Reached outside the layout editor only, where the native decoder can load.
 		decodeManager = DecodeManager.getInstance(context
 				.getApplicationContext());
 		decodeManager.setContinuousMode(false);
@@ -84,7 +85,8 @@ public class HSMDecodeComponent extends FrameLayout implements PluginCallback {
 	@Override
 	protected void onDetachedFromWindow() {
 		PluginManager.removeCallback(this);
-		overlay.detach();
+		// No overlay is made in the layout editor.
+		if (overlay != null) overlay.detach();
 		removeAllViews();
 		super.onDetachedFromWindow();
 	}

@@ -106,12 +106,13 @@ public class HSMCameraPreview extends Activity implements PluginCallback {
 	public void onRequestPermissionsResult(int requestCode,
 			String permissions[], int[] grantResults) {
 		switch (requestCode) {
-		// Granted: the layout is inflated again. Denied or an empty result: the activity closes
-		// through onBackPressed.
+		// Granted: the layout is inflated again, with its new decode component. Denied or an
+		// empty result: the activity closes through onBackPressed.
 		case 0: {
 			if (grantResults.length > 0
 					&& grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				showPreviewLayout();
+				decodeComponent = (HSMDecodeComponent) findViewById(R.id.hsm_decodeComponent);
 			} else {
 				onBackPressed();
 			}

@@ -3,11 +3,13 @@ package com.honeywell.camera;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import com.honeywell.barcode.HSMDecodeComponent;
 import com.honeywell.plugins.PluginManager;
@@ -50,5 +52,16 @@ public class HSMCameraPreviewTest {
 
         PluginManager.removePluginView(plugin);
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aCameraGrantedWhenAskedReachesTheNewDecodeComponent() {
+        ActivityController<HSMCameraPreview> controller = Robolectric.buildActivity(HSMCameraPreview.class).create();
+        HSMCameraPreview preview = controller.get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        preview.onRequestPermissionsResult(0, new String[]{Manifest.permission.CAMERA},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertSame(preview.findViewById(res.R.id.hsm_decodeComponent), preview.decodeComponent);
+        controller.start().resume().pause().stop().destroy();
     }
 }
