@@ -1,5 +1,6 @@
 package com.lanbezo.ui;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
 import android.Manifest;
@@ -18,6 +19,8 @@ import com.lanbezo.ui.routeActivity.RouteActivity;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import routes.RouteData;
 
@@ -30,11 +33,11 @@ import app.support.PermissionUtils;
 import com.google.android.play.core.splitcompat.SplitCompat;
 
 public class LauncherActivity extends Activity {
-    private AppUpdateManager resolutionHelper;
+    private AppUpdateManager appUpdateManager;
     public static boolean notificationPermissionRequested = false;
 
-    private void registerResolutionListener() {
-        resolutionHelper.getAppUpdateInfo().addOnSuccessListener(result -> resolveIfStatusTwo(result)).addOnFailureListener(e -> logException(e));
+    private void checkForUpdate() {
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(result -> startUpdateIfAvailable(result)).addOnFailureListener(e -> logException(e));
     }
 
     private void openGdrActivity() {
@@ -51,16 +54,16 @@ public class LauncherActivity extends Activity {
     }
 
     /**
-     * Starts a resolution only for status 2, and only when type 1 is allowed. Results arrive with
-     * request code 123.
+     * Starts an immediate update only when one is available and the immediate type is allowed.
+     * Results arrive with request code 123.
      */
-    private void resolveIfStatusTwo(AppUpdateInfo result) {
-        if (result.updateAvailability() == 2)
+    private void startUpdateIfAvailable(AppUpdateInfo result) {
+        if (result.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE)
         {
-            if (result.isUpdateTypeAllowed(1))
+            if (result.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE))
             {
                 try {
-                    resolutionHelper.startUpdateFlowForResult(result, 1, this, 123);
+                    appUpdateManager.startUpdateFlowForResult(result, AppUpdateType.IMMEDIATE, this, 123);
                 } catch (IntentSender.SendIntentException e) {
                     Logger2.tag("LauncherActivity").error(e, "Exception");
                 }
@@ -78,13 +81,14 @@ public class LauncherActivity extends Activity {
     }
 
     /**
-     * Unlike the status 2 path, this does not check whether type 1 is allowed before starting.
+     * Unlike the available-update path, this does not check whether the immediate type is allowed
+     * before starting.
      */
-    private void resolveIfStatusThree(AppUpdateInfo result) {
-        if (result.updateAvailability() == 3)
+    private void resumeUpdateInProgress(AppUpdateInfo result) {
+        if (result.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS)
         {
             try {
-                resolutionHelper.startUpdateFlowForResult(result, 1,  this, 123);
+                appUpdateManager.startUpdateFlowForResult(result, AppUpdateType.IMMEDIATE,  this, 123);
 
             } catch (IntentSender.SendIntentException e) {
                 Logger2.tag("LauncherActivity").error(e, "Exception");
@@ -97,7 +101,7 @@ public class LauncherActivity extends Activity {
         int result = googleAPI.isGooglePlayServicesAvailable(this);
 
         // Only install the security provider when the services are available.
-        if (result == 0) {
+        if (result == ConnectionResult.SUCCESS) {
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (Exception e) {
@@ -127,8 +131,8 @@ public class LauncherActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ensureSecurityProvider();
-        resolutionHelper = AppUpdateManagerFactory.create(this);
-        registerResolutionListener();
+        appUpdateManager = AppUpdateManagerFactory.create(this);
+        checkForUpdate();
         SplitCompat.installActivity(this);
         // A window feature must be requested before any content view is set, so this must stay
         // ahead of any setContentView call.
@@ -146,7 +150,7 @@ public class LauncherActivity extends Activity {
             }
             else
             {
-                if (RouteData.hasGdrData(this) == false)
+                if (!RouteData.hasGdrData(this))
                 {
                     startActivity(new Intent(this, GdrActivity.class));
                     finish();
@@ -207,7 +211,7 @@ public class LauncherActivity extends Activity {
     @Override
     public void onResume() {
         super.onResume();
-        // Continue a resolution that was already started.
-        resolutionHelper.getAppUpdateInfo().addOnSuccessListener(result -> resolveIfStatusThree(result));
+        // Continue an update that was already started.
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(result -> resumeUpdateInProgress(result));
     }
 }
