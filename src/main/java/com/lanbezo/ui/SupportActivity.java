@@ -93,15 +93,15 @@ public class SupportActivity extends FragmentActivity implements LocationDialog.
      */
     private final ActivityResultLauncher<String> singlePermissionLauncher = registerForActivityResult(
             new RequestPermission(),
-            isGranted -> onBackgroundLocationResult((Boolean) isGranted)
+            isGranted -> onPermissionResult(isGranted)
     );
 
     /**
-     * Used only for POST_NOTIFICATIONS; its result goes through onFineLocationResult.
+     * Used only for POST_NOTIFICATIONS; its result goes through onNotificationPermissionResult.
      */
     private final ActivityResultLauncher<String> notificationPermissionLauncher = registerForActivityResult(
             new RequestPermission(),
-            isGranted -> onFineLocationResult((Boolean)isGranted)
+            isGranted -> onNotificationPermissionResult(isGranted)
     );
 
     /**
@@ -110,7 +110,7 @@ public class SupportActivity extends FragmentActivity implements LocationDialog.
      */
     private final ActivityResultLauncher<String[]> multiplePermissionLauncher = registerForActivityResult(
             new RequestMultiplePermissions(),
-            isGranted -> onMultiplePermissionsResult((Map<String, Boolean>) isGranted)
+            result -> onMultiplePermissionsResult(result)
     );
 
     static Boolean getBackgroundLocationOk() {
@@ -119,18 +119,6 @@ public class SupportActivity extends FragmentActivity implements LocationDialog.
 
     static Boolean getFineLocationOk() {
         return fineLocationOk;
-    }
-
-    static Object getLock() {
-        return lock;
-    }
-
-    static void setBackgroundLocationOk(Boolean backgroundLocationOk) {
-        SupportActivity.backgroundLocationOk = backgroundLocationOk;
-    }
-
-    static void setFineLocationOk(Boolean fineLocationOk) {
-        SupportActivity.fineLocationOk = fineLocationOk;
     }
 
     private void dismissLocationDialog(){
@@ -155,7 +143,7 @@ public class SupportActivity extends FragmentActivity implements LocationDialog.
      * grant, the item state is re-read and the list redrawn. On denial, an open-settings dialog is
      * shown with the item's id as the message.
      */
-    private void onBackgroundLocationResult(Boolean isGranted){
+    private void onPermissionResult(Boolean isGranted){
         if(permissionAdapter == null || pendingItem == null){
             return;
         }
@@ -178,7 +166,7 @@ public class SupportActivity extends FragmentActivity implements LocationDialog.
      * Same flow, but a denial shows the fixed foreground-location message instead of the item's
      * id.
      */
-    private void onFineLocationResult(Boolean isGranted){
+    private void onNotificationPermissionResult(Boolean isGranted){
         if(pendingItem == null || permissionAdapter == null){
             return;
         }
@@ -630,7 +618,7 @@ public class SupportActivity extends FragmentActivity implements LocationDialog.
             BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
             // Checked whenever the device has a Bluetooth adapter, whether or not it is switched
             // on.
-            setCheckBoxChecked(R.id.checkboxBluetooth,adapter == null ? false : true);
+            setCheckBoxChecked(R.id.checkboxBluetooth,adapter != null);
 
             if (prefs.getScanner() == ScannerType.SOCKET_MOBILE) {
                 setCheckBoxChecked(R.id.checkboxPairedDevice, !CaptureSdk.getInstance().getDevices().isEmpty());
