@@ -31,9 +31,6 @@ public class DeliveryNoteDialog extends DialogFragment {
 
 	private Button confirmButton;
 	private NoteListener listener;
-	static NoteListener getListener(DeliveryNoteDialog instance){
-		return instance.listener;
-	}
 
 	/**
 	 * The names travel in the argument bundle under "siteName" and "deliveryName" so that
@@ -85,10 +82,10 @@ public class DeliveryNoteDialog extends DialogFragment {
 		// The spacer is hidden when the delivery name is null or empty.
 		subLabel.setVisibility(StringUtils.nullIfEmpty(deliveryName) == null ? View.GONE : View.VISIBLE);
 		Signature signature = SignatureStore.instance.getSignature(getActivity());
-		final EditText noteField = ((EditText) view.findViewById(R.id.pod_field));
+		final EditText noteField = view.findViewById(R.id.pod_field);
 		// A null stored note shows as an empty field.
 		noteField.append(StringUtils.nullToEmpty(signature.get_note()));
-		confirmButton = ((Button) view.findViewById(R.id.confirm));
+		confirmButton = view.findViewById(R.id.confirm);
 
 		confirmButton.setOnClickListener(new View.OnClickListener() {
 
@@ -98,7 +95,7 @@ public class DeliveryNoteDialog extends DialogFragment {
 				String note = StringUtils.nullIfEmpty(
 					noteField.getText().toString()
 				);
-				SignatureStore.instance.setNote(getActivity(), -111L, note);
+				SignatureStore.instance.setNote(getActivity(), Signature.NEW, note);
 				// The listener is optional; the note is saved even without one.
 				if(listener != null){
 					listener.onNoteSaved(note);
