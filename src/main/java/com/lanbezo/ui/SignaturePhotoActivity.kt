@@ -1,9 +1,12 @@
 package com.lanbezo.ui
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
+import android.provider.MediaStore
 import android.util.Log
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -38,13 +41,12 @@ class SignaturePhotoActivity : AppCompatActivity() {
         private val tag = SignaturePhotoActivity::class.java.simpleName
 
         private fun handleCaptureResult(activity: SignaturePhotoActivity, result: ActivityResult) {
-            // -1 is RESULT_OK
-            if (result.resultCode == -1) {
+            if (result.resultCode == Activity.RESULT_OK) {
                 try {
-                    val photoFile1 = activity.photoFile
-                    if (photoFile1 != null) {
+                    val capturedFile = activity.photoFile
+                    if (capturedFile != null) {
                         val outputPath = LocationUtils.getImageFile(activity, UUID.randomUUID().toString() + ".jpeg").absolutePath
-                        ImageResizer.resizeImage(outputPath, photoFile1.absolutePath, TrackPreferences(activity).getImageShortPixel(), activity.contentResolver, Calendar.getInstance().timeInMillis)
+                        ImageResizer.resizeImage(outputPath, capturedFile.absolutePath, TrackPreferences(activity).getImageShortPixel(), activity.contentResolver, Calendar.getInstance().timeInMillis)
                         PhotoStore.addPhoto(activity, outputPath)
                         activity.finishActivity(-1)
                     }
@@ -69,9 +71,8 @@ class SignaturePhotoActivity : AppCompatActivity() {
             return
         }
 
-        // -1 is PERMISSION_DENIED; in that branch no file is created and the camera is not
-        // launched.
-        if (baseContext.checkCallingOrSelfPermission(Manifest.permission.CAMERA) == -1) {
+        // Without the camera permission no file is created and the camera is not launched.
+        if (baseContext.checkCallingOrSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
             SettingsStore.setTrackingEnabled(true, this)
             Log.d("bandit", "removed Permissions")
         } else {
@@ -91,9 +92,9 @@ class SignaturePhotoActivity : AppCompatActivity() {
             val uri: Uri = FileProvider.getUriForFile(this, applicationContext.packageName + ".provider", file)
 
             try {
-                // "output" is EXTRA_OUTPUT, so the camera writes the full image to this URI
-                // instead of returning a thumbnail.
-                val intent = Intent("android.media.action.IMAGE_CAPTURE").putExtra("output", uri).putExtra("android.intent.extra.videoQuality", 1)
+                // EXTRA_OUTPUT makes the camera write the full image to this URI instead of
+                // returning a thumbnail.
+                val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, uri).putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1)
                 cameraLauncher.launch(intent)
             } catch (e: Exception) {
                 Logger2.tag(tag).error(e, "Photo issue :")
