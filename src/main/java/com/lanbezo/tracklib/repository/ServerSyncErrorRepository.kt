@@ -20,12 +20,12 @@ object ServerSyncErrorRepository : IServerSyncError {
         // Keys are overwritten on each pass, so they are set before recordException to tag this
         // error's report.
         errors.forEach {
-            firebaseCrashlytics.setCustomKey("endpoint", it.url.substringAfter("//"))
-            firebaseCrashlytics.setCustomKey("email", email)
-            firebaseCrashlytics.setCustomKey("errorText", it.errorText)
-            firebaseCrashlytics.setCustomKey("timestamp", it.timestamp ?: "")
-            firebaseCrashlytics.log("SERVER_SYNC_ERROR")
-            FirebaseCrashlytics.getInstance().recordException(RuntimeException("SERVER_SYNC_ERROR"))
+            firebaseCrashlytics.setCustomKey(ServerSyncError.ENDPOINT, it.url.substringAfter("//"))
+            firebaseCrashlytics.setCustomKey(ServerSyncError.EMAIL, email)
+            firebaseCrashlytics.setCustomKey(ServerSyncError.ERROR_TEXT, it.errorText)
+            firebaseCrashlytics.setCustomKey(ServerSyncError.TIMESTAMP, it.timestamp ?: "")
+            firebaseCrashlytics.log(ServerSyncError.SYNC_ERROR)
+            FirebaseCrashlytics.getInstance().recordException(RuntimeException(ServerSyncError.SYNC_ERROR))
         }
         // Emptied after reporting so the same errors are not sent again.
         TrackDB.getInstance(context).serverSyncErrorDao.deleteAllServerErrors()

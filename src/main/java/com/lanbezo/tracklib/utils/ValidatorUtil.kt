@@ -28,8 +28,8 @@ fun getValidatorNumericEditText(context: Context, errorMessage: String, callback
             try {
                 // Parses the untrimmed text, so surrounding spaces or values beyond Int range also
                 // fail and revert to the last value.
-                val _int = s.toString().toInt()
-                if (_int < 0) throw NumberFormatException()
+                val value = s.toString().toInt()
+                if (value < 0) throw NumberFormatException()
                 callback()
                 text = s.toString()
             } catch (nfe: NumberFormatException) {
