@@ -434,13 +434,13 @@ public class SupportActivity extends FragmentActivity implements LocationDialog.
                 getString(R.string.copyright_information,DateFormatter.INSTANCE.currentYear())
         );
 
-        TextView libraries = ((TextView) view.findViewById(R.id.about_libraries));
+        TextView libraries = view.findViewById(R.id.about_libraries);
         libraries.setPaintFlags(libraries.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         libraries.setOnClickListener(v -> {
             openLibraries(activity, v);
         });
 
-        TextView terms = ((TextView) view.findViewById(R.id.termsconditions));
+        TextView terms = view.findViewById(R.id.termsconditions);
         terms.setPaintFlags(libraries.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         terms.setOnClickListener(new View.OnClickListener() {
             @Override
