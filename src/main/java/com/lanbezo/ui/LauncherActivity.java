@@ -174,8 +174,7 @@ public class LauncherActivity extends Activity {
                             } else if (StopRepository.INSTANCE.findStop(this, stopKey) == null) {
                                 // The saved stop no longer exists. Navigation progress is reset so
                                 // the next launch does not look for the same missing stop again.
-                                TrackPreferences pref = new TrackPreferences(this);
-                                pref.restartNavigationProgress();
+                                new TrackPreferences(this).restartNavigationProgress();
                                 openGdrActivity();
                             } else {
                                 startActivity(new Intent(this, StopActivity.class).putExtra("com.lanbezo.tracklib.keyStop", prefs.getStopKey()));
