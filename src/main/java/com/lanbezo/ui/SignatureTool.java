@@ -45,9 +45,9 @@ public class SignatureTool {
                     // checked instead. Below 33 the reverse holds, so each API level needs only
                     // one storage permission.
                     boolean hasStorageWritePermission =
-                            android.os.Build.VERSION.SDK_INT >= 33 || PermissionUtils.hasPermission(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                            android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU || PermissionUtils.hasPermission(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     boolean hasStorageReadPermission =
-                            android.os.Build.VERSION.SDK_INT < 33 || PermissionUtils.hasPermission(activity, android.Manifest.permission.READ_MEDIA_IMAGES);
+                            android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.TIRAMISU || PermissionUtils.hasPermission(activity, android.Manifest.permission.READ_MEDIA_IMAGES);
 
                     if (hasCameraPermission && hasStorageWritePermission && hasStorageReadPermission) {
                         Intent intent = new Intent(activity, SignaturePhotoActivity.class);
@@ -59,10 +59,10 @@ public class SignatureTool {
                         if (!hasCameraPermission) {
                             requestPermissions.add(android.Manifest.permission.CAMERA);
                         }
-                        if (android.os.Build.VERSION.SDK_INT < 33 && !hasStorageWritePermission) {
+                        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.TIRAMISU && !hasStorageWritePermission) {
                             requestPermissions.add(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
                         }
-                        if (android.os.Build.VERSION.SDK_INT >= 33 && !hasStorageReadPermission) {
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU && !hasStorageReadPermission) {
                             requestPermissions.add(android.Manifest.permission.READ_MEDIA_IMAGES);
                         }
                         permissionsLauncher.launch(requestPermissions.toArray(new String[] {}));
