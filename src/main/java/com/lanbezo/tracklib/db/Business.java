@@ -25,6 +25,7 @@ import com.lanbezo.tracklib.room.entity.WindowTime;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Type;
+import java.net.HttpURLConnection;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -190,7 +191,7 @@ public class Business {
         JTRepository.ServerError refusal = e instanceof JTRepository.ServerError ? (JTRepository.ServerError) e : null;
         String text = refusal != null ? "HTTP " + refusal.status + ": " + refusal.getMessage() : String.valueOf(e);
         ServerSyncErrorRepository.INSTANCE.saveServerSyncErrorToDB(text, url, context);
-        return refusal != null && refusal.status == 401 ? new TrackAuthException(text, e) : new TrackException(text, e);
+        return refusal != null && refusal.status == HttpURLConnection.HTTP_UNAUTHORIZED ? new TrackAuthException(text, e) : new TrackException(text, e);
     }
 
     /** Replaces the route list; each route keeps its stored command, so the current one stays. */
