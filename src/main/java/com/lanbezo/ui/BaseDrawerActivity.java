@@ -45,10 +45,10 @@ public abstract class BaseDrawerActivity extends AppCompatActivity {
      * layout. The navigation view is always found by R.id.nvDrawer.
      */
     protected void setupDrawer(int toolbarId, int drawerId, int headerResourceId, int drawerMenuId) {
-        toolbar = (Toolbar) findViewById(toolbarId);
+        toolbar = findViewById(toolbarId);
         setSupportActionBar(toolbar);
 
-        drawerLayout = (DrawerLayout) findViewById(drawerId);
+        drawerLayout = findViewById(drawerId);
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close) {
             @Override
             public void onDrawerOpened(View drawerView) {
@@ -61,7 +61,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity {
         drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
 
-        navigationView = (NavigationView) findViewById(R.id.nvDrawer);
+        navigationView = findViewById(R.id.nvDrawer);
         navigationView.inflateMenu(drawerMenuId);
         navigationView.setNavigationItemSelectedListener(navigationListener);
 
@@ -103,7 +103,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity {
     public void setContentView(int id) {
         super.setContentView(R.layout.activity_drawer);
 
-        ViewStub vsMain = (ViewStub) findViewById(R.id.contentView);
+        ViewStub vsMain = findViewById(R.id.contentView);
         vsMain.setLayoutResource(id);
         contentView = vsMain.inflate();
     }
@@ -115,7 +115,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity {
     public void setContentView(View view) {
         super.setContentView(R.layout.activity_drawer);
 
-        LinearLayout llContainer = (LinearLayout) findViewById(R.id.llContainer);
+        LinearLayout llContainer = findViewById(R.id.llContainer);
         llContainer.addView(view);
     }
 

@@ -13,10 +13,10 @@ public class NewCustomerActivity extends Activity {
 		// Has to be requested before setContentView, or Android throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_new_customer);
-		TextView tv = (TextView) findViewById(R.id.email);
+		TextView tv = findViewById(R.id.email);
 		// Turns the email and phone text into tappable links.
 		Linkify.addLinks(tv, Linkify.EMAIL_ADDRESSES);
-		tv = (TextView) findViewById(R.id.phone);
+		tv = findViewById(R.id.phone);
 		Linkify.addLinks(tv, Linkify.PHONE_NUMBERS);
 	}
 }

@@ -391,9 +391,9 @@ public class SupportActivity extends FragmentActivity implements LocationDialog.
         final Login stored = prefs.getLogin() == null ? null : Login.parse(prefs.getLogin());
         final String login = stored == null ? null : stored.getUsername();
         if (login != null) {
-            TextView accountInfo = (TextView) findViewById(R.id.accountInfo);
+            TextView accountInfo = findViewById(R.id.accountInfo);
             accountInfo.append(" as ");
-            final TextView loginView = (TextView) findViewById(R.id.username);
+            final TextView loginView = findViewById(R.id.username);
             loginView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
