@@ -72,7 +72,7 @@ public class SupportActivity extends FragmentActivity implements LocationDialog.
     private static final String TAG = SupportActivity.class.getSimpleName();
     private RecyclerView permissionList;
     private SupportListAdapter permissionAdapter;
-    private List permissionItems;
+    private List<ReasonItem> permissionItems;
     private LocationDialog locationDialog;
     private ReasonItem pendingItem;
     /**
@@ -624,10 +624,10 @@ public class SupportActivity extends FragmentActivity implements LocationDialog.
                 setCheckBoxChecked(R.id.checkboxPairedDevice, !CaptureSdk.getInstance().getDevices().isEmpty());
                 // Only the first connected device's name is shown; the break ends the loop after
                 // one.
-                Iterator connectedDeviceIterator = CaptureSdk.getInstance().getDevices().iterator();
+                Iterator<ScanDevice> connectedDeviceIterator = CaptureSdk.getInstance().getDevices().iterator();
                 if (connectedDeviceIterator.hasNext()) {
                     while(connectedDeviceIterator.hasNext()) {
-                        ScanDevice device = (ScanDevice) connectedDeviceIterator.next();
+                        ScanDevice device = connectedDeviceIterator.next();
                         ((TextView)findViewById(R.id.connectedDevice)).setText(device.getName());
                         break;
                     }
@@ -654,10 +654,10 @@ public class SupportActivity extends FragmentActivity implements LocationDialog.
         // The adapter is null when logged out, because the list is built only then. Items are
         // re-read on resume since permissions may have changed in system settings while away.
         if(permissionAdapter!=null) {
-            Iterable items = permissionItems;
+            Iterable<ReasonItem> items = permissionItems;
             if (items != null) {
                 items.forEach(item -> {
-                    refreshItem((ReasonItem) item);
+                    refreshItem(item);
                 });
                 permissionAdapter.notifyDataSetChanged();
             }
