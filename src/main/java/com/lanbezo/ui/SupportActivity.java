@@ -541,17 +541,6 @@ public class SupportActivity extends FragmentActivity implements LocationDialog.
     }
 
     /**
-     * Static helpers let the worker thread's UI callback reach these instance methods.
-     */
-    static void updateCheckBox(SupportActivity activity, int checkboxId, boolean val) {
-        activity.setCheckBoxChecked(checkboxId, val);
-    }
-
-    static void refreshLoginName(SupportActivity activity) {
-        activity.showLoginName();
-    }
-
-    /**
      * Turns the feature back on after onPermissionItemClicked switched it off.
      */
     @Override
@@ -608,9 +597,9 @@ public class SupportActivity extends FragmentActivity implements LocationDialog.
                         @Override
                         public void run() {
                             //populate the ui with the permission results
-                            SupportActivity.updateCheckBox(SupportActivity.this,R.id.checkboxLocationBackground,getBackgroundLocationOk());
-                            updateCheckBox(SupportActivity.this,R.id.checkboxLocationFine,getFineLocationOk());
-                            refreshLoginName(SupportActivity.this);
+                            setCheckBoxChecked(R.id.checkboxLocationBackground,getBackgroundLocationOk());
+                            setCheckBoxChecked(R.id.checkboxLocationFine,getFineLocationOk());
+                            showLoginName();
                         }
                     });
                 }
@@ -638,7 +627,7 @@ public class SupportActivity extends FragmentActivity implements LocationDialog.
                 loadContactText();
             }
             catch (IOException e) {
-                Logger2.tag("SupportActivity").error(e, "Can't load contact us" );
+                Logger2.tag(TAG).error(e, "Can't load contact us" );
             }
         }
         else {
