@@ -36,11 +36,11 @@ public class DeliveryNoteDialog extends DialogFragment {
 	 * The names travel in the argument bundle under "siteName" and "deliveryName" so that
 	 * onCreateView can read them back.
 	 */
-	public static DeliveryNoteDialog newInstance(String siteName, String dName) {
+	public static DeliveryNoteDialog newInstance(String siteName, String deliveryName) {
 		final DeliveryNoteDialog instance = new DeliveryNoteDialog();
 		final Bundle args = new Bundle();
 		args.putString("siteName",siteName);
-		args.putString("deliveryName",dName);
+		args.putString("deliveryName",deliveryName);
 		instance.setArguments(args);
 		return instance;
 	}
@@ -77,10 +77,10 @@ public class DeliveryNoteDialog extends DialogFragment {
 		((TextView)view.findViewById(R.id.site)).setText(siteName);
 		String deliveryName = getArguments().getString("deliveryName");
 		((TextView)view.findViewById(R.id.deliveryName)).setText(deliveryName);
-		View subLabel = view.findViewById(R.id.spacer);
+		View spacer = view.findViewById(R.id.spacer);
 
 		// The spacer is hidden when the delivery name is null or empty.
-		subLabel.setVisibility(StringUtils.nullIfEmpty(deliveryName) == null ? View.GONE : View.VISIBLE);
+		spacer.setVisibility(StringUtils.nullIfEmpty(deliveryName) == null ? View.GONE : View.VISIBLE);
 		Signature signature = SignatureStore.instance.getSignature(getActivity());
 		final EditText noteField = view.findViewById(R.id.pod_field);
 		// A null stored note shows as an empty field.
