@@ -25,7 +25,7 @@ object ServerSyncErrorRepository : IServerSyncError {
             firebaseCrashlytics.setCustomKey(ServerSyncError.ERROR_TEXT, it.errorText)
             firebaseCrashlytics.setCustomKey(ServerSyncError.TIMESTAMP, it.timestamp ?: "")
             firebaseCrashlytics.log(ServerSyncError.SYNC_ERROR)
-            FirebaseCrashlytics.getInstance().recordException(RuntimeException(ServerSyncError.SYNC_ERROR))
+            firebaseCrashlytics.recordException(RuntimeException(ServerSyncError.SYNC_ERROR))
         }
         // Emptied after reporting so the same errors are not sent again.
         TrackDB.getInstance(context).serverSyncErrorDao.deleteAllServerErrors()
