@@ -6,6 +6,8 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 
+import com.lanbezo.jumppod.R;
+
 public abstract class NotificationHelper {
 
     /**
@@ -49,8 +51,8 @@ public abstract class NotificationHelper {
      */
     public static void createMainChannel(Context context) {
 
-        CharSequence name = context.getString(2131886478);
-        String description = context.getString(2131886479);
+        CharSequence name = context.getString(R.string.notification_channel_name);
+        String description = context.getString(R.string.notification_channel_description);
         int importance = NotificationManager.IMPORTANCE_DEFAULT;
         NotificationChannel channel = new NotificationChannel("PriraTorChannel", name, importance);
         channel.setDescription(description);

@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
+import com.lanbezo.jumppod.R;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -68,11 +70,11 @@ public final class SettingsStore {
 
     public final void clearLastTime(Context context) {
         // This shares a key with setLastTime, so after clearing, getLastTime reads 0.
-        removePref(2131886192, context);
+        removePref(R.string.pref_last_time, context);
     }
 
     public final void clearUsername(Context context) {
-        removePref(2131886496, context);
+        removePref(R.string.pref_username, context);
     }
 
     public final String getHost() {
@@ -80,7 +82,7 @@ public final class SettingsStore {
     }
 
     public final long getLastTime(Context context) {
-        return getLongPref(2131886192, context);
+        return getLongPref(R.string.pref_last_time, context);
     }
 
     public final String getResetUrl() {
@@ -89,7 +91,7 @@ public final class SettingsStore {
 
     public final String getServerUrl(Context context) {
         // An unset or empty value falls back to https plus HOST.
-        String stringPref = getStringPref(2131886129, context);
+        String stringPref = getStringPref(R.string.pref_server_url, context);
         if (TextUtils.isEmpty(stringPref)) {
             return "https://" + HOST;
         }
@@ -100,21 +102,21 @@ public final class SettingsStore {
     }
 
     public final String getUsername(Context context) {
-        return getStringPref(2131886496, context);
+        return getStringPref(R.string.pref_username, context);
     }
 
     public final boolean isFeatureEnabled(Context context) {
         // Any exception while reading gives false, for example a ClassCastException when the key
         // holds a non-boolean. The other getters do not catch.
         try {
-            return getBooleanPref(2131886334, context);
+            return getBooleanPref(R.string.pref_feature_enabled, context);
         } catch (Exception e) {
             return false;
         }
     }
 
     public final boolean isNotificationsEnabled(Context context) {
-        return getBooleanPref(2131886154, context);
+        return getBooleanPref(R.string.pref_notifications_enabled, context);
     }
 
     public final boolean isServerHost(Context context) {
@@ -125,27 +127,27 @@ public final class SettingsStore {
     }
 
     public final boolean isTrackingEnabled(Context context) {
-        return getBooleanPref(2131886288, context);
+        return getBooleanPref(R.string.pref_tracking_enabled, context);
     }
 
     public final void setFeatureEnabled(Context context, boolean value) {
-        putBooleanPref(2131886334, value, context);
+        putBooleanPref(R.string.pref_feature_enabled, value, context);
     }
 
     public final void setLastTime(long value, Context context) {
-        putLongPref(2131886192, value, context);
+        putLongPref(R.string.pref_last_time, value, context);
     }
 
     public final void setNotificationsEnabled(boolean value, Context context) {
-        putBooleanPref(2131886154, value, context);
+        putBooleanPref(R.string.pref_notifications_enabled, value, context);
     }
 
     public final void setServerUrl(String url, Context context) {
-        putStringPref(2131886129, url, context);
+        putStringPref(R.string.pref_server_url, url, context);
     }
 
     public static void setTrackingEnabled(boolean value, Context context) {
-        instance.putBooleanPref(2131886288, value, context);
+        instance.putBooleanPref(R.string.pref_tracking_enabled, value, context);
     }
 
     /**
@@ -153,6 +155,6 @@ public final class SettingsStore {
      * removal.
      */
     public final void setUsername(String value, Context context) {
-        putStringPref(2131886496, value, context);
+        putStringPref(R.string.pref_username, value, context);
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanbezo.jumppod.R;
 import com.lanbezo.tracklib.data.Delivery;
 
 import java.util.List;
@@ -44,11 +45,11 @@ public class DeliveryAdapter extends RecyclerView.Adapter {
         public DeliveryViewHolder(View view) {
             super(view);
             this.rowView = view;
-            this.iconView = (ImageView) view.findViewById(2131231126);
-            this.displayView = (TextView) view.findViewById(2131231088);
-            this.noteView = (TextView) view.findViewById(2131231087);
-            this.qtyView = (TextView) view.findViewById(2131231263);
-            this.checkBox = (CheckBox) view.findViewById(2131230886);
+            this.iconView = view.findViewById(R.id.listicon);
+            this.displayView = view.findViewById(R.id.invoiceIdText);
+            this.noteView = view.findViewById(R.id.invoiceIdNotes);
+            this.qtyView = view.findViewById(R.id.packageCountText);
+            this.checkBox = view.findViewById(R.id.cbxDeliverySelected);
         }
 
         private void bindQty(Delivery delivery, boolean completed) {
@@ -56,11 +57,11 @@ public class DeliveryAdapter extends RecyclerView.Adapter {
                 this.qtyView.setText(String.valueOf(delivery.line_count));
                 // Completed rows show only the line count. Other rows show scanned lines against
                 // the line count, in a different color.
-                this.qtyView.setTextColor(ContextCompat.getColor(itemView.getContext(), 2131034189));
+                this.qtyView.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.delivery_complete));
                 return;
             }
-            this.qtyView.setText(itemView.getContext().getString(2131886275, Integer.valueOf(delivery.numberLinesPlatesScanCompleted()), Integer.valueOf(delivery.line_count)));
-            this.qtyView.setTextColor(ContextCompat.getColor(itemView.getContext(), 2131034190));
+            this.qtyView.setText(itemView.getContext().getString(R.string.qty_of, delivery.numberLinesPlatesScanCompleted(), delivery.line_count));
+            this.qtyView.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.delivery_incomplete));
         }
 
         public void bind(Delivery delivery) {
@@ -68,8 +69,8 @@ public class DeliveryAdapter extends RecyclerView.Adapter {
             this.displayView.setText(delivery.display);
             this.displayView.setTextColor(ContextCompat.getColor(this.itemView.getContext(), delivery.type.getColor()));
             this.noteView.setText(delivery.note);
-            // 8 is View.GONE and 0 is View.VISIBLE. A null note hides its view.
-            this.noteView.setVisibility(delivery.note == null ? 8 : 0);
+            // A null note hides its view.
+            this.noteView.setVisibility(delivery.note == null ? View.GONE : View.VISIBLE);
             // Deliveries without plates always show as completed.
             if (delivery.hasPlates) {
                 bindQty(delivery, delivery.isLinesPlatesScanCompleted());
@@ -87,7 +88,7 @@ public class DeliveryAdapter extends RecyclerView.Adapter {
                 }
             });
             // Changing selectionMode takes effect only on rows bound after the change.
-            this.checkBox.setVisibility(!DeliveryAdapter.this.selectionMode ? 8 : 0);
+            this.checkBox.setVisibility(!DeliveryAdapter.this.selectionMode ? View.GONE : View.VISIBLE);
             // The old listener must be removed before setChecked. Otherwise a recycled row would
             // fire the previous delivery's listener and change the selection.
             this.checkBox.setOnCheckedChangeListener(null);
@@ -128,7 +129,7 @@ public class DeliveryAdapter extends RecyclerView.Adapter {
 
     @Override
     public DeliveryViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new DeliveryViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131427369, viewGroup, false));
+        return new DeliveryViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.delivery_item, viewGroup, false));
     }
 
     public void setListener(SelectionListener selectionListener) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanbezo.jumppod.R;
 import com.lanbezo.tracklib.data.Delivery;
 import com.lanbezo.tracklib.data.DeliveryType;
 import com.lanbezo.tracklib.data.Line;
@@ -43,12 +44,12 @@ public class LineAdapter extends RecyclerView.Adapter {
         public LineViewHolder(View view) {
             super(view);
             this.rowView = view;
-            this.iconView = (ImageView) view.findViewById(2131231076);
-            this.nameView = (TextView) view.findViewById(2131231293);
-            this.productView = (TextView) view.findViewById(2131231294);
-            this.descView = (TextView) view.findViewById(2131230957);
-            this.qtyView = (TextView) view.findViewById(2131231513);
-            this.totalView = (TextView) view.findViewById(2131230764);
+            this.iconView = view.findViewById(R.id.imgLoaded);
+            this.nameView = view.findViewById(R.id.productName);
+            this.productView = view.findViewById(R.id.productSKU);
+            this.descView = view.findViewById(R.id.descriptionText);
+            this.qtyView = view.findViewById(R.id.txtQtyLoaded);
+            this.totalView = view.findViewById(R.id.acceptedQtyText);
         }
 
         /**
@@ -60,29 +61,29 @@ public class LineAdapter extends RecyclerView.Adapter {
                 this.totalView.setText(String.valueOf(line._qty_accept));
                 this.totalView.setTextColor(ContextCompat.getColor(LineAdapter.this.context, deliveryType.getColor()));
             } else {
-                this.totalView.setText(itemView.getContext().getString(2131886275, line._qty_accept, line._qty_target));
-                this.totalView.setTextColor(ContextCompat.getColor(LineAdapter.this.context, 2131034964));
+                this.totalView.setText(itemView.getContext().getString(R.string.qty_of, line._qty_accept, line._qty_target));
+                this.totalView.setTextColor(ContextCompat.getColor(LineAdapter.this.context, R.color.line_incomplete));
             }
         }
 
         public void bind(Line line, DeliveryType deliveryType) {
             this.nameView.setText(line._name);
             bindQty(line.isScanCompleted(), line, deliveryType);
-            // When loaded quantity cannot be shown, the container view is hidden (8 is View.GONE);
-            // otherwise it is shown again (0 is View.VISIBLE), since rows are recycled.
+            // When loaded quantity cannot be shown, the container view is hidden; otherwise it is
+            // shown again, since rows are recycled.
             if (LineAdapter.this.delivery.canShowQtyLoaded(line)) {
                 this.qtyView.setText(String.valueOf(line._qty_loaded));
-                this.rowView.findViewById(2131231145).setVisibility(0);
+                this.rowView.findViewById(R.id.lyLoaded).setVisibility(View.VISIBLE);
             } else {
-                this.rowView.findViewById(2131231145).setVisibility(8);
+                this.rowView.findViewById(R.id.lyLoaded).setVisibility(View.GONE);
             }
             String productNo = line._product_no;
             // The product number is hidden when null or equal to the line name, so the same text
             // is not shown twice.
-            this.productView.setVisibility((productNo == null || productNo.equals(line._name)) ? 8 : 0);
+            this.productView.setVisibility((productNo == null || productNo.equals(line._name)) ? View.GONE : View.VISIBLE);
             this.productView.setText(line._product_no);
-            // 0 is View.VISIBLE and 8 is View.GONE. A null description hides its view.
-            this.descView.setVisibility(line._desc != null ? 0 : 8);
+            // A null description hides its view.
+            this.descView.setVisibility(line._desc != null ? View.VISIBLE : View.GONE);
             this.descView.setText(line._desc);
             this.rowView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -109,7 +110,7 @@ public class LineAdapter extends RecyclerView.Adapter {
 
     @Override
     public LineViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new LineViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131427397, viewGroup, false));
+        return new LineViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.line_item, viewGroup, false));
     }
 
     public void setListener(LineListener lineListener) {

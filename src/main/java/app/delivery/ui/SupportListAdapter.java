@@ -7,6 +7,7 @@ import android.widget.CheckedTextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanbezo.jumppod.R;
 import com.lanbezo.ui.SupportActivity;
 
 import java.util.List;
@@ -27,7 +28,7 @@ public class SupportListAdapter extends RecyclerView.Adapter {
         public ItemViewHolder(View view) {
             super(view);
             this.rowView = view;
-            this.checkView = (CheckedTextView) view.findViewById(2131231281);
+            this.checkView = view.findViewById(R.id.permissionListItem);
         }
 
         public void bind(ReasonItem reasonItem, SupportActivity.PermissionSelectListener permissionSelectListener) {
@@ -57,7 +58,7 @@ public class SupportListAdapter extends RecyclerView.Adapter {
 
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131427475, viewGroup, false));
+        return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.permission_list, viewGroup, false));
     }
 
     @Override
