@@ -30,7 +30,7 @@ public abstract class PermissionUtils {
 
             return new Pair<>(R.string.permission_title_camera, R.string.permission_enable_camera_message);
 
-        } else if (Build.VERSION.SDK_INT >= 33 &&
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
                 Boolean.FALSE.equals(
                         permissions.getOrDefault(Manifest.permission.READ_MEDIA_IMAGES, true))) {
 

@@ -11,7 +11,7 @@ public class StopItemTouchCallback extends ItemTouchHelper.SimpleCallback {
 
     public StopItemTouchCallback(StopItemTouchCallback.ItemActionListener listener) {
         // drag up and down, no swipe directions
-        super(3, 0);
+        super(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
         this.listener = listener;
     }
 
