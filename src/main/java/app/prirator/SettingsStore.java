@@ -7,7 +7,6 @@ import android.text.TextUtils;
 
 import com.lanbezo.jumppod.R;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -27,7 +26,7 @@ public final class SettingsStore {
     private SettingsStore() {
     }
 
-    private final void removePref(int key, Context context) {
+    private void removePref(int key, Context context) {
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
         editor.remove(context.getString(key));
         // apply() writes to disk in the background. Reads through the same SharedPreferences see
@@ -38,31 +37,31 @@ public final class SettingsStore {
     /**
      * A missing key reads as false here, as 0 in getLongPref and as null in getStringPref.
      */
-    private final boolean getBooleanPref(int key, Context context) {
+    private boolean getBooleanPref(int key, Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(context.getString(key), false);
     }
 
-    private final long getLongPref(int key, Context context) {
+    private long getLongPref(int key, Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getLong(context.getString(key), 0L);
     }
 
-    private final String getStringPref(int key, Context context) {
+    private String getStringPref(int key, Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getString(context.getString(key), null);
     }
 
-    private final void putBooleanPref(int key, boolean value, Context context) {
+    private void putBooleanPref(int key, boolean value, Context context) {
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
         editor.putBoolean(context.getString(key), value);
         editor.apply();
     }
 
-    private final void putLongPref(int key, long value, Context context) {
+    private void putLongPref(int key, long value, Context context) {
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
         editor.putLong(context.getString(key), value);
         editor.apply();
     }
 
-    private final void putStringPref(int key, String value, Context context) {
+    private void putStringPref(int key, String value, Context context) {
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
         editor.putString(context.getString(key), value);
         editor.apply();
@@ -95,9 +94,6 @@ public final class SettingsStore {
         if (TextUtils.isEmpty(stringPref)) {
             return "https://" + HOST;
         }
-        // This cannot fail, because TextUtils.isEmpty is true for null and so stringPref is
-        // non-null here.
-        Intrinsics.checkNotNull(stringPref);
         return !StringsKt.startsWith(stringPref, "http", false) ? "https://" + stringPref : stringPref;
     }
 
@@ -120,10 +116,7 @@ public final class SettingsStore {
     }
 
     public final boolean isServerHost(Context context) {
-        String serverUrl = getServerUrl(context);
-        // getServerUrl never returns null, so this check always passes.
-        Intrinsics.checkNotNull(serverUrl);
-        return StringsKt.contains(serverUrl, HOST, false);
+        return StringsKt.contains(getServerUrl(context), HOST, false);
     }
 
     public final boolean isTrackingEnabled(Context context) {
