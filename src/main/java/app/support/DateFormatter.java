@@ -23,9 +23,7 @@ public final class DateFormatter {
         SimpleDateFormat sdfDate = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss",
                 Locale.getDefault());
 
-        String timestamp = sdfDate.format(date);
-
-        return timestamp;
+        return sdfDate.format(date);
 
     }
 

@@ -18,7 +18,7 @@ public abstract class TextWatchers {
         // Last accepted value, restored when the input is not a non-negative integer.
         final String[] prev = {"0"};
 
-        TextWatcher watcher = new TextWatcher() {
+        return new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -72,8 +72,6 @@ public abstract class TextWatchers {
             }
 
         };
-
-        return watcher;
 
     }
 
