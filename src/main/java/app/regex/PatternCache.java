@@ -10,18 +10,18 @@ public class PatternCache {
     /**
      * The argument is the most patterns kept. Beyond that the least recently used one is evicted.
      */
-    public PatternCache(int i) {
-        this.cache = new LruMap(i);
+    public PatternCache(int maxSize) {
+        this.cache = new LruMap(maxSize);
     }
 
-    public Pattern getPattern(String str) {
-        Pattern pattern = (Pattern) this.cache.get(str);
+    public Pattern getPattern(String regex) {
+        Pattern pattern = (Pattern) this.cache.get(regex);
         // Two threads can miss at once and both compile the same regex. The later put wins, which
         // gives an equal Pattern.
         if (pattern == null) {
-            Pattern compile = Pattern.compile(str);
-            this.cache.put(str, compile);
-            return compile;
+            Pattern compiled = Pattern.compile(regex);
+            this.cache.put(regex, compiled);
+            return compiled;
         }
         return pattern;
     }
@@ -30,12 +30,12 @@ public class PatternCache {
         private int maxSize;
         private LinkedHashMap map;
 
-        public LruMap(int i) {
-            this.maxSize = i;
+        public LruMap(int maxSize) {
+            this.maxSize = maxSize;
             // Initial capacity is chosen so maxSize entries fit under the 0.75 load factor without
             // rehashing: 100 gives 134, and 134 × 0.75 = 100.5. The true flag orders entries by
             // access, which gives LRU eviction.
-            this.map = new LinkedHashMap((i * 4) / 3 + 1, 0.75f, true) {
+            this.map = new LinkedHashMap((maxSize * 4) / 3 + 1, 0.75f, true) {
                 @Override
                 protected boolean removeEldestEntry(Map.Entry entry) {
                     // Evicts the least recently accessed entry as soon as one insert pushes the
@@ -48,12 +48,12 @@ public class PatternCache {
         /**
          * Synchronized even for reads, because an access-ordered get reorders the map.
          */
-        public synchronized Object get(Object obj) {
-            return this.map.get(obj);
+        public synchronized Object get(Object key) {
+            return this.map.get(key);
         }
 
-        public synchronized void put(Object obj, Object obj2) {
-            this.map.put(obj, obj2);
+        public synchronized void put(Object key, Object value) {
+            this.map.put(key, value);
         }
     }
 }
