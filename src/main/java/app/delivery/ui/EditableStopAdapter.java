@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.view.A_2;
+import androidx.core.view.MotionEventCompat;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -85,7 +85,7 @@ public class EditableStopAdapter extends RecyclerView.Adapter implements StopIte
     public void onItemMoved(int fromPosition, int toPosition) {
         // Swaps the two entries, which matches a shift only when the positions are adjacent.
         Collections.swap(this.items, fromPosition, toPosition);
-        l(fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class EditableStopAdapter extends RecyclerView.Adapter implements StopIte
     public void remove(int position) {
         // Later items move down one index.
         this.items.remove(position);
-        this.q(position);
+        this.notifyItemRemoved(position);
     }
 
     @Override
@@ -133,8 +133,8 @@ public class EditableStopAdapter extends RecyclerView.Adapter implements StopIte
             this.dragHandle.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    if (A_2.a(event) == 0) {
-                        EditableStopAdapter.getTouchHelper(EditableStopAdapter.this).H(ItemViewHolder.this);
+                    if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
+                        EditableStopAdapter.getTouchHelper(EditableStopAdapter.this).startDrag(ItemViewHolder.this);
                     }
                     // Returning false leaves the touch unconsumed for other handlers.
                     return false;
