@@ -35,16 +35,16 @@ public class AnalyticsConnector implements AnalyticsListener {
     }
 
     @Override
-    public void logEvent(String origin, String userEvent, Object params) {
+    public void setUserProperty(String origin, String name, Object value) {
         if (!com.google.firebase.analytics.connector.internal.b_2.f(origin)) {
             return;
         }
-        if (!com.google.firebase.analytics.connector.internal.b_2.g(origin, userEvent)) {
+        if (!com.google.firebase.analytics.connector.internal.b_2.g(origin, name)) {
             return;
         }
         // Both checks above must pass. Otherwise the call returns silently and nothing is
         // recorded.
-        this.appMeasurement.setProperty(origin, userEvent, params);
+        this.appMeasurement.setProperty(origin, name, value);
     }
 
     @Override

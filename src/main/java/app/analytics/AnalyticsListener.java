@@ -13,8 +13,8 @@ public interface AnalyticsListener {
      */
     void logEventWithBundle(String origin, String name, Bundle params);
 
-    void logEvent(String origin, String name,
-                  Object params);
+    void setUserProperty(String origin, String name,
+                         Object value);
 
     /**
      * AnalyticsConnector returns null when it rejects the origin, already holds a listener for it,
