@@ -7,8 +7,4 @@ public enum SuspendState {
     COROUTINE_SUSPENDED,
     UNDECIDED,
     RESUMED;
-
-
-    private SuspendState() {
-    }
 }
