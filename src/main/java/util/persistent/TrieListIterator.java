@@ -15,8 +15,8 @@ public final class TrieListIterator extends RangeListIterator {
         // size 40 gives 32, so indices 32 to 39 are tail[0] to tail[7].
         int endIndex = TrieUtilsKt.tailOffset(size);
         // A start index inside the tail leaves the trie iterator at its end.
-        int index1 = RangeUtils.coerceAtMost(index, endIndex);
-        trie = new TrieIterator(root, index1, endIndex, shift);
+        int trieIndex = RangeUtils.coerceAtMost(index, endIndex);
+        trie = new TrieIterator(root, trieIndex, endIndex, shift);
     }
 
     @Override
