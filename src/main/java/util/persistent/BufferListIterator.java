@@ -18,7 +18,6 @@ public final class BufferListIterator extends RangeListIterator {
     public Object next() {
         if (!hasNext()) throw new NoSuchElementException();
 
-        Object[] buffer = this.buffer;
         int index = getIndex();
         // The old index is read after advancing, so the cursor ends just past the returned
         // element.
@@ -32,7 +31,6 @@ public final class BufferListIterator extends RangeListIterator {
 
         if (!hasPrevious()) throw new NoSuchElementException();
 
-        Object[] buffer = this.buffer;
         // Steps back before reading, so next() followed by previous() returns the same element.
         setIndex(getIndex() - 1);
         return buffer[getIndex()];
