@@ -90,11 +90,11 @@ public final class SettingsStore {
 
     public final String getServerUrl(Context context) {
         // An unset or empty value falls back to https plus HOST.
-        String stringPref = getStringPref(R.string.pref_server_url, context);
-        if (TextUtils.isEmpty(stringPref)) {
+        String url = getStringPref(R.string.pref_server_url, context);
+        if (TextUtils.isEmpty(url)) {
             return "https://" + HOST;
         }
-        return !StringsKt.startsWith(stringPref, "http", false) ? "https://" + stringPref : stringPref;
+        return !StringsKt.startsWith(url, "http", false) ? "https://" + url : url;
     }
 
     public final String getUsername(Context context) {

@@ -55,13 +55,13 @@ public abstract class PermissionUtils {
      */
     public static void showDialog(final Activity activity, int titleId, int messageId, int positiveId, int negativeId) {
 
-        AlertDialog.Builder dialog = new AlertDialog.Builder(activity)
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity)
                 .setTitle(titleId)
                 .setMessage(messageId)
                 .setNegativeButton(negativeId, null)
-                .setPositiveButton(positiveId, (dialogInterface, i) -> onDialogClick(activity, dialogInterface, i));
+                .setPositiveButton(positiveId, (dialogInterface, which) -> onDialogClick(activity, dialogInterface, which));
 
-        dialog.create().show();
+        builder.create().show();
 
     }
 
@@ -100,7 +100,7 @@ public abstract class PermissionUtils {
     /**
      * The dialog and button index are ignored; every positive click opens the app settings.
      */
-    private static void onDialogClick(Activity activity, DialogInterface dialogInterface, int i) {
+    private static void onDialogClick(Activity activity, DialogInterface dialogInterface, int which) {
         AppSettingsOpener.open(activity);
     }
 

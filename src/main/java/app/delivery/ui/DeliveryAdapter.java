@@ -30,7 +30,7 @@ public class DeliveryAdapter extends RecyclerView.Adapter {
     public interface SelectionListener {
         void onDeliveryClick(Delivery delivery);
 
-        void onSelectionChanged(Delivery delivery, Set set);
+        void onSelectionChanged(Delivery delivery, Set selected);
     }
 
 

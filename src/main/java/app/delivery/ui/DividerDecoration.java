@@ -25,10 +25,10 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         int right = recyclerView.getWidth() - recyclerView.getPaddingRight();
         int childCount = recyclerView.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            View childAt = recyclerView.getChildAt(i);
+            View child = recyclerView.getChildAt(i);
             // The divider starts below the child's bottom margin. With bottom 200, margin 8 and
             // intrinsic height 2, its bounds run from 208 to 210.
-            int bottom = childAt.getBottom() + ((RecyclerView.LayoutParams) childAt.getLayoutParams()).bottomMargin;
+            int bottom = child.getBottom() + ((RecyclerView.LayoutParams) child.getLayoutParams()).bottomMargin;
             this.divider.setBounds(paddingLeft, bottom, right, this.divider.getIntrinsicHeight() + bottom);
             this.divider.draw(canvas);
         }
