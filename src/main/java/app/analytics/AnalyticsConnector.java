@@ -68,7 +68,7 @@ public class AnalyticsConnector implements AnalyticsListener {
 
     @Override
     public ListenerRegistration registerListener(String origin, EventCallback eventCallback) {
-        Object obj;
+        Object listener;
         Checks.checkNotNull(eventCallback);
         if (!com.google.firebase.analytics.connector.internal.b_2.f(origin)) {
             return null;
@@ -82,14 +82,14 @@ public class AnalyticsConnector implements AnalyticsListener {
         // Only "fiam", "crash" and "clx" get a listener. Any other origin returns null and stores
         // nothing.
         if ("fiam".equals(origin)) {
-            obj = new com.google.firebase.analytics.connector.internal.d_2(measurementApi, eventCallback);
+            listener = new com.google.firebase.analytics.connector.internal.d_2(measurementApi, eventCallback);
         } else if ("crash".equals(origin) || "clx".equals(origin)) {
-            obj = new f_2(measurementApi, eventCallback);
+            listener = new f_2(measurementApi, eventCallback);
         } else {
-            obj = null;
+            listener = null;
         }
-        if (obj != null) {
-            this.listeners.put(origin, obj);
+        if (listener != null) {
+            this.listeners.put(origin, listener);
             // The returned registration carries no state or methods.
             return new ListenerRegistration() {
             };

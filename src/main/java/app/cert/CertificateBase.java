@@ -62,8 +62,8 @@ abstract class CertificateBase extends CertificateDataStub {
                 }
                 byte[] otherBytes = (byte[]) Wrappers.unwrap(wrapped);
                 return Arrays.equals(getBytes(), otherBytes);
-            } catch (RemoteException e2) {
-                Log.e("GoogleCertificates", "Failed to get Google certificates from remote", e2);
+            } catch (RemoteException e) {
+                Log.e("GoogleCertificates", "Failed to get Google certificates from remote", e);
             }
         }
         return false;

@@ -15,8 +15,8 @@ public abstract class FlagUtils {
         return !str.equals(WORLD_ID);
     }
 
-    public static boolean isAllowedForKey(int k) {
-        List list = (List) RegionCodes.byCountryCode().get(k);
+    public static boolean isAllowedForKey(int countryCode) {
+        List list = (List) RegionCodes.byCountryCode().get(countryCode);
         // A country code with no region list gives false, as does one whose list includes "001".
         return list != null && !list.contains(WORLD_ID);
     }

@@ -31,11 +31,11 @@ public final class PlateAdapter extends RecyclerView.Adapter {
             }
 
             public final PlateViewHolder from(ViewGroup parent) {
-                LayoutInflater lf = LayoutInflater.from(parent.getContext());
+                LayoutInflater inflater = LayoutInflater.from(parent.getContext());
                 // The view is not attached here, because RecyclerView adds item views itself.
-                PlateItemBinding bind = PlateItemBinding.inflate(lf, parent, false);
+                PlateItemBinding binding = PlateItemBinding.inflate(inflater, parent, false);
 
-                return new PlateViewHolder(bind);
+                return new PlateViewHolder(binding);
             }
         }
 

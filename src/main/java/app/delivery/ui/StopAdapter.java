@@ -56,7 +56,7 @@ public final class StopAdapter extends RecyclerView.Adapter {
     /**
      * The flag is the hidden state: true gives GONE (8) and false gives VISIBLE (0).
      */
-    private final void setSectionVisible(StopItemBinding binding, boolean hidden) {
+    private final void setIndicatorHidden(StopItemBinding binding, boolean hidden) {
         binding.indicatorView.setVisibility(hidden ? 8 : 0);
     }
 
@@ -65,7 +65,7 @@ public final class StopAdapter extends RecyclerView.Adapter {
         boolean isSelectable = this.isSelectable(stop);
         // Passing the selectable flag as the hidden state shows the indicator only on stops that
         // cannot be selected.
-        this.setSectionVisible(holder.getBinding(), isSelectable);
+        this.setIndicatorHidden(holder.getBinding(), isSelectable);
         TextView nameText = holder.getBinding().nameTextView;
         String name = stop.name;
         // A null name or address becomes empty text so a recycled row never keeps the previous
