@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lanbezo.ui.routeActivity.RouteActivityViewModel;
 
-import v4.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Default view model factories of the activities that hold a component.
@@ -24,7 +24,7 @@ public final class ViewModelFactories {
             @Override
             public <T extends ViewModel> T create(Class<T> modelClass) {
                 ViewModelProvider.Factory factory = modelClass == RouteActivityViewModel.class
-                        ? (ViewModelProvider.Factory) ((ComponentHolder) activity).generatedComponent()
+                        ? (ViewModelProvider.Factory) ((GeneratedComponentManager<?>) activity).generatedComponent()
                         : delegate;
                 return factory.create(modelClass);
             }

@@ -9,20 +9,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lanbezo.ui.BaseDrawerActivity;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 import component.ComponentLifecycle;
 import component.ComponentManager;
 
 import injection.RouteActivityInjector;
-
-import v4.Casts;
-import v4.ComponentHolder;
 
 import viewmodel.ViewModelFactories;
 
 /**
  * Base class for an {@code Activity} that builds its component and injects its members.
  */
-public abstract class RouteInjectingActivity extends BaseDrawerActivity implements ComponentHolder {
+public abstract class RouteInjectingActivity extends BaseDrawerActivity implements GeneratedComponentManager<Object> {
     // Component manager of this Activity, created lazily.
     private volatile ComponentManager componentManager;
 
@@ -60,9 +60,9 @@ public abstract class RouteInjectingActivity extends BaseDrawerActivity implemen
     }
 
     private void attachComponent() {
-        // The lifecycle is fetched only when the application is itself a ComponentHolder.
+        // The lifecycle is fetched only when the application is itself a GeneratedComponentManager.
         // Otherwise componentLifecycle stays null and onDestroy skips clearing it.
-        if (getApplication() instanceof ComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             componentLifecycle = getComponentManager().getComponentLifecycle();
             if (componentLifecycle.needsExtras()) {
                 componentLifecycle.setExtras(getIntent().getExtras());
@@ -114,7 +114,7 @@ public abstract class RouteInjectingActivity extends BaseDrawerActivity implemen
                     (RouteActivityInjector) generatedComponent();
             // The cast assumes this instance is a RouteActivity, the type the injector method
             // takes.
-            component.injectRouteActivity((RouteActivity) Casts.unsafeCast(this));
+            component.injectRouteActivity((RouteActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
