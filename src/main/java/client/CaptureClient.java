@@ -10,8 +10,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import callback.PropertyCallback;
 
 import capture.client.Transport;
+import capture.message.CaptureError;
 import capture.message.CaptureParameter;
-import capture.message.DeviceKey;
 import capture.message.EventValue;
 
 import com.belvomex.capture.socketcam.view.FormatControlLogic;
@@ -46,7 +46,7 @@ public class CaptureClient implements Transport.TransportListener {
     public interface EventListener {
         void onCaptureEvent(CaptureEvent event);
 
-        void onError(DeviceKey error);
+        void onError(CaptureError error);
     }
 
     private final CaptureConfig config;
@@ -112,7 +112,7 @@ public class CaptureClient implements Transport.TransportListener {
             clientHandle = CaptureService.open(ClientHandles.get("com.belvomex.capture"), this);
         }
         if (clientHandle == 0) {
-            stateListener.onConnectionStateChanged(new ConnectionState(ConnectionState.DISCONNECTED, new DeviceKey(-32500, "Capture service unreachable")));
+            stateListener.onConnectionStateChanged(new ConnectionState(ConnectionState.DISCONNECTED, new CaptureError(-32500, "Capture service unreachable")));
             return;
         }
         if (config.getContext() != null) {
@@ -129,7 +129,7 @@ public class CaptureClient implements Transport.TransportListener {
 
     public void setProperty(CaptureParameter property, PropertyCallback callback) {
         boolean taken = clientHandle != 0 && CaptureService.setProperty(clientHandle, property);
-        callback.onComplete(taken ? null : new DeviceKey(-32500, "Capture service unreachable"), property);
+        callback.onComplete(taken ? null : new CaptureError(-32500, "Capture service unreachable"), property);
     }
 
     /** Opens a device the service reported; its handle, or 0. */
@@ -157,17 +157,17 @@ public class CaptureClient implements Transport.TransportListener {
                 if (device.getHandle() == handle) eventListener.onCaptureEvent(new CaptureEvent(device, value));
             }
         } catch (JSONException e) {
-            eventListener.onError(new DeviceKey(-32500, e.getMessage()));
+            eventListener.onError(new CaptureError(-32500, e.getMessage()));
         }
     }
 
     @Override
     public void onConnectionFailure() {
-        closed(new DeviceKey(-32500, "Capture service unreachable"));
+        closed(new CaptureError(-32500, "Capture service unreachable"));
     }
 
     /** Every device leaves, the service forgets the client and the client is disconnected. */
-    private void closed(DeviceKey error) {
+    private void closed(CaptureError error) {
         for (ScanDevice device : new ArrayList<>(devices)) {
             listener.onDeviceStateEvent(new DeviceStateEvent(device, DeviceState.GONE));
         }

@@ -1,6 +1,6 @@
 package client;
 
-import capture.message.DeviceKey;
+import capture.message.CaptureError;
 
 /**
  * The client's connection to the capture service: its status and the error that ended it, if any.
@@ -11,9 +11,9 @@ public final class ConnectionState {
     public static final int CONNECTED = 3;
 
     private final int status;
-    private final DeviceKey error;
+    private final CaptureError error;
 
-    public ConnectionState(int status, DeviceKey error) {
+    public ConnectionState(int status, CaptureError error) {
         this.status = status;
         this.error = error;
     }
@@ -22,16 +22,16 @@ public final class ConnectionState {
         return status;
     }
 
-    public DeviceKey getError() {
+    public CaptureError getError() {
         return error;
     }
 
-    public ConnectionState withError(DeviceKey error) {
+    public ConnectionState withError(CaptureError error) {
         return new ConnectionState(status, error);
     }
 
     @Override
     public String toString() {
-        return "ConnectionState{status=" + status + (error == null ? "" : ", error=" + error.getDeviceId()) + "}";
+        return "ConnectionState{status=" + status + (error == null ? "" : ", error=" + error.getCode()) + "}";
     }
 }

@@ -25,8 +25,8 @@ import handles.ClientHandles;
 import mapping.EventTypeIndex;
 
 import capture.message.AppCredentials;
+import capture.message.CaptureError;
 import capture.message.CaptureParameter;
-import capture.message.DeviceKey;
 
 import android.app.Activity;
 import android.app.Application;
@@ -130,10 +130,10 @@ public final class CaptureSdk implements CaptureClient.StateListener, CaptureCli
             CaptureParameter upgradeTimeTo = CaptureParameter.ofString(-2141913085, "SocketCamLicense=upgrade_time:" + System.currentTimeMillis());
             capture.setProperty(upgradeTimeTo, new PropertyCallback() {
                 @Override
-                public void onComplete(DeviceKey deviceKey, CaptureParameter captureParameter) {
-                    // A non-null key signals failure; its id is the logged error code.
-                    if (deviceKey != null) {
-                        LOG.fine("Setting upgrade time failed with error code " + deviceKey.getDeviceId());
+                public void onComplete(CaptureError error, CaptureParameter captureParameter) {
+                    // A non-null error signals failure; its code is logged.
+                    if (error != null) {
+                        LOG.fine("Setting upgrade time failed with error code " + error.getCode());
                     } else {
                         LOG.fine("Upgrade time set successfully!");
                     }
@@ -227,11 +227,11 @@ public final class CaptureSdk implements CaptureClient.StateListener, CaptureCli
     @Override
     public void onConnectionStateChanged(ConnectionState state) {
         LOG.fine("onConnectionStateChanged() called with: state = [" + state + "]");
-        DeviceKey deviceKey = state.getError();
-        // One specific error id is replaced by an error described as service not installed before
+        CaptureError error = state.getError();
+        // One specific error code is replaced by an error described as service not installed before
         // it is broadcast and posted.
-        if (deviceKey != null && deviceKey.getDeviceId() == -32500) {
-            state = state.withError(new DeviceKey(-587, "Service not installed"));
+        if (error != null && error.getCode() == -32500) {
+            state = state.withError(new CaptureError(-587, "Service not installed"));
         }
         // With no context, the broadcast and receiver registration are skipped, but the event is
         // still posted.
@@ -270,9 +270,9 @@ public final class CaptureSdk implements CaptureClient.StateListener, CaptureCli
     }
 
     @Override
-    public void onError(DeviceKey deviceKey) {
-        LOG.fine("onError() called with: error code = [" + deviceKey.getDeviceId() + "]");
-        eventBus.post(deviceKey);
+    public void onError(CaptureError error) {
+        LOG.fine("onError() called with: error code = [" + error.getCode() + "]");
+        eventBus.post(error);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.support;
 
-import capture.message.DeviceKey;
+import capture.message.CaptureError;
 import events.ObjectEvent;
 
 /**
@@ -8,7 +8,7 @@ import events.ObjectEvent;
  */
 public interface Callback {
 
-    void onResult(DeviceKey deviceKey, ObjectEvent objectAndEvent);
+    void onResult(CaptureError error, ObjectEvent objectAndEvent);
 
     void onMessage(String msg);
 

@@ -105,7 +105,7 @@ public class CaptureSdkTest {
 
         assertFalse(CaptureSdk.getInstance().getClient());
         ConnectionStateEvent last = (ConnectionStateEvent) subscriber.events.get(subscriber.events.size() - 1);
-        assertEquals(-587, last.getState().getError().getDeviceId());
+        assertEquals(-587, last.getState().getError().getCode());
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.lanbezo.tracklib.utils;
 
-import capture.message.DeviceKey;
+import capture.message.CaptureError;
 import client.ConnectionState;
 
 /**
@@ -13,7 +13,7 @@ public interface CaptureAPI {
      * @param error  The CaptureError that occurred
      * @param connectionState The ConnectionState at the time the CaptureError occcurred
      */
-    void onCaptureAPIError(DeviceKey error, ConnectionState connectionState );
+    void onCaptureAPIError(CaptureError error, ConnectionState connectionState );
 
     /**
      * Get notified thru this callback when the device is ready
