@@ -81,7 +81,7 @@ public class CaptureClient implements Transport.TransportListener {
         this.eventListener = eventListener;
     }
 
-    public Object getContext() {
+    public Context getContext() {
         return config.getContext();
     }
 
@@ -90,7 +90,7 @@ public class CaptureClient implements Transport.TransportListener {
     }
 
     /** Whether the client is connected to the service. */
-    public boolean getClient() {
+    public boolean isConnected() {
         return clientHandle != 0;
     }
 

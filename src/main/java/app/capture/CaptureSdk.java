@@ -235,16 +235,15 @@ public final class CaptureSdk implements CaptureClient.StateListener, CaptureCli
         }
         // With no context, the broadcast and receiver registration are skipped, but the event is
         // still posted.
-        Object context = getClient().getContext();
+        Context context = getClient().getContext();
         if (context != null) {
             Intent i = new Intent();
             i.setAction("com.belvomex.capture.android.INTENT_CAPTURE_CONNECTION_STATE");
             i.putExtra("EXTRA_STATUS", state.getStatus());
             i.putExtra("EXTRA_CLIENT_HANDLE", capture.getClientHandle());
-            Context ctx = (Context) context;
-            ctx.sendBroadcast(i);
+            context.sendBroadcast(i);
             IntentFilter filter = new IntentFilter("com.belvomex.capture.android.ACTION_SOCKETCAM_UPGRADE_TIME");
-            LocalBroadcastManager.getInstance(ctx).registerReceiver(upgradeTimeReceiver, filter);
+            LocalBroadcastManager.getInstance(context).registerReceiver(upgradeTimeReceiver, filter);
         }
         // Sticky, so subscribers that register later still receive the latest connection state.
         eventBus.postSticky(new ConnectionStateEvent(getClient(), state));

@@ -93,7 +93,7 @@ public class CaptureSdkTest {
         open(Activity.class).setup();
 
         CaptureClient client = CaptureSdk.getInstance();
-        assertTrue(client.getClient());
+        assertTrue(client.isConnected());
         assertEquals(1, client.getDevices().size());
         assertEquals("Scanner S740", client.getDevices().get(0).getName());
     }
@@ -103,7 +103,7 @@ public class CaptureSdkTest {
         CaptureSdk.builder(app).build();
         Subscriber subscriber = open(Subscriber.class).setup().get();
 
-        assertFalse(CaptureSdk.getInstance().getClient());
+        assertFalse(CaptureSdk.getInstance().isConnected());
         ConnectionStateEvent last = (ConnectionStateEvent) subscriber.events.get(subscriber.events.size() - 1);
         assertEquals(-587, last.getState().getError().getCode());
     }
