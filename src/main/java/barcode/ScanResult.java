@@ -7,7 +7,7 @@ public class ScanResult {
     private Long timestamp = 0L;
     private Quadrangle location = null;
 
-    private long sequence = 0;
+    private long symbologyId = 0;
     private long duration = 0;
     private int rows = 0;
     private int columns = 0;
@@ -28,7 +28,7 @@ public class ScanResult {
         location = _location;
 
         if (aimDataInput.length == 7) {
-            sequence = aimDataInput[0];
+            symbologyId = aimDataInput[0];
             duration = aimDataInput[1];
             rows = (int)aimDataInput[2];
             columns = (int)aimDataInput[3];
@@ -50,7 +50,7 @@ public class ScanResult {
     /**
      * Boxes the primitive field, so the result is never null.
      */
-    public Long getSequence() {
-        return this.sequence;
+    public Long getSymbologyId() {
+        return this.symbologyId;
     }
 }

@@ -53,7 +53,7 @@ public class SocketCamC860Activity extends ScanActivityBase implements ResultLis
     {
         Log.d(TAG, "Decoded -- Result : " + result.length);
         // Only the first result is used, so result must hold at least one entry.
-        Log.d(TAG, "Decoded -- Symbology : " + result[0].getSequence() + " - " + result[0].getText());
+        Log.d(TAG, "Decoded -- Symbology : " + result[0].getSymbologyId() + " - " + result[0].getText());
 
         byte[] data = result[0].getRawData();
 
@@ -69,14 +69,14 @@ public class SocketCamC860Activity extends ScanActivityBase implements ResultLis
             fadeInOverlay();
             playBeep();
 
-            FormatControlLogic.decode(this, deviceHandle, result[0].getRawData(), result[0].getSequence());
+            FormatControlLogic.decode(this, deviceHandle, result[0].getRawData(), result[0].getSymbologyId());
         }
         else
         {
             fadeInOverlay();
             playBeep();
 
-            FormatControlLogic.decode(this, deviceHandle, result[0].getRawData(), result[0].getSequence());
+            FormatControlLogic.decode(this, deviceHandle, result[0].getRawData(), result[0].getSymbologyId());
         }
     }
 
