@@ -51,32 +51,32 @@ public final class CaptureParameter implements JsonConvertible {
     /**
      * The first argument of each factory is stored as eventId.
      */
-    public static CaptureParameter ofParameter(int type, ParameterPayload value) {
-        return new CaptureParameter(type, 7, null, null, null, null, value, null, null);
+    public static CaptureParameter ofParameter(int id, ParameterPayload value) {
+        return new CaptureParameter(id, 7, null, null, null, null, value, null, null);
     }
 
-    public static CaptureParameter ofData(int type, DataPayload value) {
-        return new CaptureParameter(type, 6, null, null, null, null, null, value, null);
+    public static CaptureParameter ofData(int id, DataPayload value) {
+        return new CaptureParameter(id, 6, null, null, null, null, null, value, null);
     }
 
-    public static CaptureParameter ofByte(int type, Byte value) {
-        return new CaptureParameter(type, 2, null, value, null, null, null, null, null);
+    public static CaptureParameter ofByte(int id, Byte value) {
+        return new CaptureParameter(id, 2, null, value, null, null, null, null, null);
     }
 
-    public static CaptureParameter ofInt(int type, Integer value) {
-        return new CaptureParameter(type, 3, null, null, value, null, null, null, null);
+    public static CaptureParameter ofInt(int id, Integer value) {
+        return new CaptureParameter(id, 3, null, null, value, null, null, null, null);
     }
 
-    public static CaptureParameter ofObject(int type, Object value) {
-        return new CaptureParameter(type, 9, null, null, null, null, null, null, value);
+    public static CaptureParameter ofObject(int id, Object value) {
+        return new CaptureParameter(id, 9, null, null, null, null, null, null, value);
     }
 
-    public static CaptureParameter ofString(int type, String value) {
-        return new CaptureParameter(type, 5, null, null, null, value, null, null, null);
+    public static CaptureParameter ofString(int id, String value) {
+        return new CaptureParameter(id, 5, null, null, null, value, null, null, null);
     }
 
-    public static CaptureParameter ofList(int type, List value) {
-        return new CaptureParameter(type, 4, value, null, null, null, null, null, null);
+    public static CaptureParameter ofList(int id, List value) {
+        return new CaptureParameter(id, 4, value, null, null, null, null, null, null);
     }
 
     /**
@@ -102,8 +102,7 @@ public final class CaptureParameter implements JsonConvertible {
                 // only this parameter id carries an object value
                 if (eventId == 590105) {
                     // The object value is a fresh Object and is not read from the JSON.
-                    Object payload = new Object();
-                    return ofObject(eventId, payload);
+                    return ofObject(eventId, new Object());
                 }
                 throw new UnsupportedOperationException("Not supported in Capture");
             case 4:
@@ -168,7 +167,7 @@ public final class CaptureParameter implements JsonConvertible {
      */
     @Override
     public boolean equals(Object o) {
-        boolean z = true;
+        boolean equal = true;
         if (this == o) {
             return true;
         }
@@ -215,13 +214,13 @@ public final class CaptureParameter implements JsonConvertible {
             return false;
         }
         if (this.dataValue != null) {
-            z = this.dataValue.equals(wrapper.dataValue);
+            equal = this.dataValue.equals(wrapper.dataValue);
         } else {
             if (wrapper.dataValue != null) {
-                z = false;
+                equal = false;
             }
         }
-        return z;
+        return equal;
     }
 
     /**
@@ -254,8 +253,7 @@ public final class CaptureParameter implements JsonConvertible {
         }
 
         private static Byte byteOf(int value) {
-            byte b = (byte) value;
-            return b;
+            return (byte) value;
         }
 
         private static List intListOf(JSONArray array) throws JSONException {
