@@ -74,16 +74,16 @@ public abstract class ScanActivityBase extends Activity
             float density = dm.density;
             // Converts dp to pixels, rounded to nearest. For example, 30 dp at density 2.625 gives
             // (int) (78.75 + 0.5) = 79 px.
-            int wdgOverlayPadding = (int) (dpOverlayPadding * density + 0.5f);
+            int pxOverlayPadding = (int) (dpOverlayPadding * density + 0.5f);
             // Padding goes top and bottom in portrait and left and right in landscape. Any other
             // orientation leaves padding unchanged.
             if (cf.orientation == Configuration.ORIENTATION_PORTRAIT)
             {
-                overlayLayout.setPadding(0, wdgOverlayPadding, 0, wdgOverlayPadding);
+                overlayLayout.setPadding(0, pxOverlayPadding, 0, pxOverlayPadding);
             }
             else if (cf.orientation == Configuration.ORIENTATION_LANDSCAPE)
             {
-                overlayLayout.setPadding(wdgOverlayPadding, 0, wdgOverlayPadding, 0);
+                overlayLayout.setPadding(pxOverlayPadding, 0, pxOverlayPadding, 0);
             }
         }
     }
@@ -113,7 +113,7 @@ public abstract class ScanActivityBase extends Activity
     protected void initViews()
     {
         overlayLayout = (RelativeLayout) findViewById(Ids.overlayLayout);
-        overlayView = (View) findViewById(Ids.overlayView);
+        overlayView = findViewById(Ids.overlayView);
 
         titleView = (TextView) findViewById(Ids.titleText);
         flashButton = (ImageView) findViewById(Ids.flashButton);
@@ -172,7 +172,7 @@ public abstract class ScanActivityBase extends Activity
     {
         //notify user with a beep sound
         ToneGenerator tg = new ToneGenerator(AudioManager.STREAM_MUSIC, toneVolume);
-        tg.startTone(ToneGenerator.TONE_CDMA_PIP, toneDuration); // 44
+        tg.startTone(ToneGenerator.TONE_CDMA_PIP, toneDuration);
         // Each beep's generator is released once its tone has played.
         new Handler(Looper.getMainLooper()).postDelayed(tg::release, toneDuration);
     }
