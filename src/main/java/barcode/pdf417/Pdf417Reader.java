@@ -12,6 +12,8 @@ import com.google.zxing.ResultPoint;
 
 import com.google.zxing.common.DecoderResult;
 
+import com.google.zxing.pdf417.PDF417ResultMetadata;
+
 import com.google.zxing.pdf417.detector.Detector;
 import com.google.zxing.pdf417.detector.PDF417DetectorResult;
 
@@ -42,9 +44,8 @@ public final class Pdf417Reader implements Reader {
             Result result = new Result(decode.getText(), decode.getRawBytes(), points, BarcodeFormat.PDF_417);
             result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, decode.getECLevel());
 
-            // The cast assumes the decoder stores this package's metadata type; any other type
-            // throws ClassCastException.
-            Pdf417ResultMetadata extraMetadata = (Pdf417ResultMetadata) decode.getOther();
+            // The decoder stores its PDF417ResultMetadata here for Macro PDF417 symbols only.
+            PDF417ResultMetadata extraMetadata = (PDF417ResultMetadata) decode.getOther();
             if (extraMetadata != null) {
                 result.putMetadata(ResultMetadataType.PDF417_EXTRA_METADATA, extraMetadata);
             }
