@@ -10,6 +10,7 @@ import client.CaptureEvent;
 import client.CaptureListener;
 import client.ConnectionState;
 import client.DeviceManagerStateEvent;
+import client.DeviceState;
 import client.DeviceStateEvent;
 import client.NotificationEvent;
 import devices.ScanDevice;
@@ -121,7 +122,7 @@ public final class CaptureSdk implements CaptureClient.StateListener, CaptureCli
      * Zero until refreshConnection runs, so isUpgradeTimeExpired is true before the first refresh.
      */
     private long lastUpgradeTime = 0;
-    private List activeListeners = new ArrayList<>();
+    private List activeDevices = new ArrayList<>();
     private BroadcastReceiver upgradeTimeReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -162,15 +163,15 @@ public final class CaptureSdk implements CaptureClient.StateListener, CaptureCli
         instance.connect(context);
     }
 
-    private void updateListenerRegistration(ScanDevice device, int deviceHandle) {
+    private void updateDeviceActivation(ScanDevice device, int state) {
         // State 2 activates and tracks the device, and 0 deactivates and untracks it. Other values
         // are ignored. A repeated 2 adds the device again, and each 0 removes one occurrence.
-        if (deviceHandle == 2) {
+        if (state == DeviceState.READY.getValue()) {
             device.activate();
-            activeListeners.add(device);
-        } else if (deviceHandle == 0) {
+            activeDevices.add(device);
+        } else if (state == DeviceState.GONE.getValue()) {
             device.deactivate();
-            activeListeners.remove(device);
+            activeDevices.remove(device);
         }
     }
 
@@ -276,8 +277,8 @@ public final class CaptureSdk implements CaptureClient.StateListener, CaptureCli
 
     @Override
     public void onDeviceStateEvent(DeviceStateEvent event) {
-        // The device state value decides activation; see updateListenerRegistration.
-        updateListenerRegistration(event.getDevice(), event.getState().getValue());
+        // The device state value decides activation; see updateDeviceActivation.
+        updateDeviceActivation(event.getDevice(), event.getState().getValue());
         eventBus.postSticky(event);
     }
 
@@ -293,7 +294,7 @@ public final class CaptureSdk implements CaptureClient.StateListener, CaptureCli
 
     @Override
     public void onDeviceManagerStateEvent(DeviceManagerStateEvent event) {
-        updateListenerRegistration(event.getDevice(), event.getState().getValue());
+        updateDeviceActivation(event.getDevice(), event.getState().getValue());
         eventBus.postSticky(event);
     }
 
