@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import client.ConnectionState;
+
 public abstract class CaptureExtension {
 
     public static final String TAG = CaptureExtension.class.getSimpleName();
@@ -31,10 +33,10 @@ public abstract class CaptureExtension {
 
             // Only status 0 and status 3 lead to a call. Any other status is only logged.
             switch (status) {
-                case 0:
+                case ConnectionState.DISCONNECTED:
                     CaptureExtension.getInstance().onServiceStatus();
                     break;
-                case 3:
+                case ConnectionState.CONNECTED:
                     CaptureExtension.getInstance().onClientStatus(clientHandle);
                     break;
             }
