@@ -197,9 +197,9 @@ public class SocketCamC860Activity extends ScanActivityBase implements ResultLis
 
         decodeView = (HSMDecodeComponent) findViewById(Ids.decoderView);
 
-        ImageButton shareButton = (ImageButton) findViewById(Ids.menuButton);
+        ImageButton menuButton = (ImageButton) findViewById(Ids.menuButton);
         // The menu button is always hidden on this screen.
-        shareButton.setVisibility(View.GONE);
+        menuButton.setVisibility(View.GONE);
     }
 
     @Override
