@@ -111,7 +111,7 @@ public final class CaptureSdk implements CaptureClient.StateListener, CaptureCli
         @Override
         public void onActivityPaused(Activity activity) {
             LOG.fine("onActivityPaused() called with: activity = [" + activity + "]");
-            // After this, events of the first type are queued until another activity resumes.
+            // After this, decoded data is queued until another activity resumes.
             eventBus.unregister(activity);
             synchronized (pendingEvents) {
                 isActivityResumed = false;
@@ -253,7 +253,7 @@ public final class CaptureSdk implements CaptureClient.StateListener, CaptureCli
 
     @Override
     public void onCaptureEvent(CaptureEvent event) {
-        // Events of the first type wait until an activity is resumed
+        // Decoded data waits until an activity is resumed
         if (EventTypeIndex.indexOf(event.getData().getType()) == 0) {
             // Checking the flag and queueing under one lock pairs with the drain in
             // onActivityResumed, so no event is queued after that drain has finished.
