@@ -190,7 +190,7 @@ public class ScannerManager {
     /**
      * The engine holds the request configurator and the camera it applies to.
      */
-    public ScanEngine getConfigurator() {
+    public ScanEngine getEngine() {
         return engine;
     }
 

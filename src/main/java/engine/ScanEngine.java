@@ -37,7 +37,7 @@ public class ScanEngine {
         camera.setFlash(on);
     }
 
-    public Camera2Manager getDevice() {
+    public Camera2Manager getCamera() {
         return camera;
     }
 

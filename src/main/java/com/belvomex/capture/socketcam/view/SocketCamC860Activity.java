@@ -152,7 +152,7 @@ public class SocketCamC860Activity extends ScanActivityBase implements ResultLis
             }
         });
 
-        decoder.getConfigurator().getDevice();
+        decoder.getEngine().getCamera();
     }
 
     /**
