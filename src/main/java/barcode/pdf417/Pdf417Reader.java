@@ -35,24 +35,24 @@ public final class Pdf417Reader implements Reader {
      */
     private static Result[] decodeAll(BinaryBitmap binaryBitmap, Map hints, boolean multiple) throws NotFoundException, ChecksumException, FormatException {
         List results = new ArrayList();
-        PDF417DetectorResult detector = Detector.detect(binaryBitmap, hints, multiple);
+        PDF417DetectorResult detectorResult = Detector.detect(binaryBitmap, hints, multiple);
 
-        for (ResultPoint[] points : detector.getPoints()) {
+        for (ResultPoint[] points : detectorResult.getPoints()) {
             // Points 4 to 7 are the four bounds passed to the scanning decoder; points 0 to 3 are
             // used only in the width estimates.
-            DecoderResult decode = PDF417ScanningDecoder.decode(detector.getBits(), points[4], points[5], points[6], points[7], getMinWidth(points), getMaxWidth(points));
-            Result result = new Result(decode.getText(), decode.getRawBytes(), points, BarcodeFormat.PDF_417);
-            result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, decode.getECLevel());
+            DecoderResult decoderResult = PDF417ScanningDecoder.decode(detectorResult.getBits(), points[4], points[5], points[6], points[7], getMinWidth(points), getMaxWidth(points));
+            Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points, BarcodeFormat.PDF_417);
+            result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, decoderResult.getECLevel());
 
             // The decoder stores its PDF417ResultMetadata here for Macro PDF417 symbols only.
-            PDF417ResultMetadata extraMetadata = (PDF417ResultMetadata) decode.getOther();
+            PDF417ResultMetadata extraMetadata = (PDF417ResultMetadata) decoderResult.getOther();
             if (extraMetadata != null) {
                 result.putMetadata(ResultMetadataType.PDF417_EXTRA_METADATA, extraMetadata);
             }
 
-            result.putMetadata(ResultMetadataType.ORIENTATION, detector.getRotation());
+            result.putMetadata(ResultMetadataType.ORIENTATION, detectorResult.getRotation());
             // The identifier is "]L" followed by the modifier, e.g. modifier 2 gives "]L2".
-            result.putMetadata(ResultMetadataType.SYMBOLOGY_IDENTIFIER, "]L" + decode.getSymbologyModifier());
+            result.putMetadata(ResultMetadataType.SYMBOLOGY_IDENTIFIER, "]L" + decoderResult.getSymbologyModifier());
             results.add(result);
         }
 
