@@ -42,7 +42,7 @@ public abstract class ScanActivityBase extends Activity
     /**
      * Volume is on ToneGenerator's 0 to 100 scale. Duration is in milliseconds.
      */
-    private int toneVolume = 100;
+    private int toneVolume = ToneGenerator.MAX_VOLUME;
     private int toneDuration = 150;
 
     private void updateFlashVisibility()
@@ -188,14 +188,14 @@ public abstract class ScanActivityBase extends Activity
 
     protected void openProductPage()
     {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("https://www.belvomex.com/readers-accessories/data-readers/camera-based-socketcam"));
         startActivity(intent);
     }
 
     protected void openSurveyPage()
     {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("https://www.surveymonkey.com/r/socketcam"));
         startActivity(intent);
     }
