@@ -307,8 +307,7 @@ public final class CaptureSdk implements CaptureClient.StateListener, CaptureCli
     }
 
     private static CaptureSdk createInstance(CaptureConfig configuration) {
-        CaptureClient capture = new CaptureClient(configuration);
-        return new CaptureSdk(capture);
+        return new CaptureSdk(new CaptureClient(configuration));
     }
 
     public static class CaptureBuilder {
