@@ -1,7 +1,6 @@
 package com.belvomex.capture.socketcam.view;
 
-import res.Drawables;
-import res.Ids;
+import res.R;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -112,13 +111,13 @@ public abstract class ScanActivityBase extends Activity
      */
     protected void initViews()
     {
-        overlayLayout = (RelativeLayout) findViewById(Ids.overlayLayout);
-        overlayView = findViewById(Ids.overlayView);
+        overlayLayout = (RelativeLayout) findViewById(R.id.overlayLayout);
+        overlayView = findViewById(R.id.overlayView);
 
-        titleView = (TextView) findViewById(Ids.titleText);
-        flashButton = (ImageView) findViewById(Ids.flashButton);
+        titleView = (TextView) findViewById(R.id.titleText);
+        flashButton = (ImageView) findViewById(R.id.flashButton);
 
-        ImageView closeButton = (ImageView) findViewById(Ids.closeButton);
+        ImageView closeButton = (ImageView) findViewById(R.id.closeButton);
         titleView.setText(getTitleText());
 
         updateFlashVisibility();
@@ -135,7 +134,7 @@ public abstract class ScanActivityBase extends Activity
 
         // torchOn records the last state requested through setTorch, not the hardware state.
         torchOn = false;
-        flashButton.setImageDrawable(ContextCompat.getDrawable(this, Drawables.flashOff));
+        flashButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.flash_off));
         flashButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -145,12 +144,12 @@ public abstract class ScanActivityBase extends Activity
                 {
                     setTorch(false);
                     torchOn = false;
-                    flashButton.setImageDrawable(ContextCompat.getDrawable(ScanActivityBase.this, Drawables.flashOff));
+                    flashButton.setImageDrawable(ContextCompat.getDrawable(ScanActivityBase.this, R.drawable.flash_off));
                 }
                 else
                 {
                     setTorch(true);
-                    flashButton.setImageDrawable(ContextCompat.getDrawable(ScanActivityBase.this, Drawables.flashOn));
+                    flashButton.setImageDrawable(ContextCompat.getDrawable(ScanActivityBase.this, R.drawable.flash_on));
                     torchOn = true;
                 }
             }

@@ -1,9 +1,6 @@
 package com.belvomex.capture.socketcam.view;
 
-import res.Ids;
-import res.Layouts;
-import res.Menus;
-import res.Strings;
+import res.R;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -127,7 +124,7 @@ public class SocketCamC820Activity extends ScanActivityBase
     @Override
     protected String getTitleText()
     {
-        return getString(Strings.c820Title);
+        return getString(R.string.socketcam_c820_title);
     }
 
     @Override
@@ -159,11 +156,11 @@ public class SocketCamC820Activity extends ScanActivityBase
         // Must run before the decoder setup below, which uses deviceHandle and continuousMode.
         readIntentExtras();
 
-        setContentView(Layouts.socketCamC820);
+        setContentView(R.layout.socket_cam_c820);
         // initViews looks views up by id, so it has to follow setContentView.
         initViews();
 
-        barcodeView = (SocketCamC820View) findViewById(Ids.decoderView);
+        barcodeView = (SocketCamC820View) findViewById(R.id.decoderView);
         barcodeView.setupDecoderForDeviceHandle(deviceHandle);
 
         scanner = new SocketCamCaptureManager(this, savedInstanceState, barcodeView, deviceHandle, continuousMode, null);
@@ -174,7 +171,7 @@ public class SocketCamC820Activity extends ScanActivityBase
         // The menu button is hidden below Android 10 (API 29).
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)
         {
-            ((ImageButton) findViewById(Ids.menuButton)).setVisibility(View.GONE);
+            ((ImageButton) findViewById(R.id.menuButton)).setVisibility(View.GONE);
         }
     }
 
@@ -208,22 +205,22 @@ public class SocketCamC820Activity extends ScanActivityBase
     {
         PopupMenu popup = new PopupMenu(this, v);
         MenuInflater inflater = popup.getMenuInflater();
-        inflater.inflate(Menus.socketCamMenu, popup.getMenu());
+        inflater.inflate(R.menu.socket_cam_menu, popup.getMenu());
         popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener()
         {
             @Override
             public boolean onMenuItemClick(MenuItem item)
             {
                 int id = item.getItemId();
-                if (id == Ids.menuUpgrade)
+                if (id == R.id.menuUpgrade)
                 {
                     showUpgradeDialog();
                 }
-                else if (id == Ids.menuProductPage)
+                else if (id == R.id.menuProductPage)
                 {
                     openProductPage();
                 }
-                else if (id == Ids.menuSurvey)
+                else if (id == R.id.menuSurvey)
                 {
                     openSurveyPage();
                 }
@@ -273,9 +270,9 @@ public class SocketCamC820Activity extends ScanActivityBase
     public void showInstallDialog()
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(Strings.dialogTitle);
-        builder.setMessage(Strings.installMessage);
-        builder.setPositiveButton(Strings.install, new DialogInterface.OnClickListener()
+        builder.setTitle(R.string.socketcam_dialog_title);
+        builder.setMessage(R.string.socketcam_install_message);
+        builder.setPositiveButton(R.string.socketcam_install, new DialogInterface.OnClickListener()
         {
             public void onClick(DialogInterface dialog, int id)
             {
@@ -283,7 +280,7 @@ public class SocketCamC820Activity extends ScanActivityBase
                 dialog.dismiss();
             }
         });
-        builder.setNegativeButton(Strings.cancel, new DialogInterface.OnClickListener()
+        builder.setNegativeButton(R.string.socketcam_cancel, new DialogInterface.OnClickListener()
         {
             public void onClick(DialogInterface dialog, int id)
             {
@@ -299,9 +296,9 @@ public class SocketCamC820Activity extends ScanActivityBase
     public void showUpgradeDialog()
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(Strings.dialogTitle);
-        builder.setMessage(Strings.upgradeMessage);
-        builder.setPositiveButton(Strings.upgrade, new DialogInterface.OnClickListener()
+        builder.setTitle(R.string.socketcam_dialog_title);
+        builder.setMessage(R.string.socketcam_upgrade_message);
+        builder.setPositiveButton(R.string.socketcam_upgrade, new DialogInterface.OnClickListener()
         {
             public void onClick(DialogInterface dialog, int id)
             {
@@ -313,7 +310,7 @@ public class SocketCamC820Activity extends ScanActivityBase
                 dialog.dismiss();
             }
         });
-        builder.setNegativeButton(Strings.cancel, new DialogInterface.OnClickListener()
+        builder.setNegativeButton(R.string.socketcam_cancel, new DialogInterface.OnClickListener()
         {
             public void onClick(DialogInterface dialog, int id)
             {

@@ -1,8 +1,6 @@
 package com.belvomex.capture.socketcam.view;
 
-import res.Ids;
-import res.Layouts;
-import res.Strings;
+import res.R;
 
 import activation.ActivationResult;
 import activation.Activator;
@@ -89,7 +87,7 @@ public class SocketCamC860Activity extends ScanActivityBase implements ResultLis
     @Override
     protected String getTitleText()
     {
-        return getString(Strings.c860Title);
+        return getString(R.string.c860Title);
     }
 
     @Override
@@ -161,9 +159,9 @@ public class SocketCamC860Activity extends ScanActivityBase implements ResultLis
     public void showActivationError()
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(Strings.c860Title);
-        builder.setMessage(Strings.activationErrorMessage);
-        builder.setPositiveButton(Strings.contactUs, new DialogInterface.OnClickListener()
+        builder.setTitle(R.string.c860Title);
+        builder.setMessage(R.string.activationErrorMessage);
+        builder.setPositiveButton(R.string.contactUs, new DialogInterface.OnClickListener()
         {
             public void onClick(DialogInterface dialog, int which)
             {
@@ -174,7 +172,7 @@ public class SocketCamC860Activity extends ScanActivityBase implements ResultLis
                 finish();
             }
         });
-        builder.setNegativeButton(Strings.cancel, new DialogInterface.OnClickListener()
+        builder.setNegativeButton(R.string.socketcam_cancel, new DialogInterface.OnClickListener()
         {
             public void onClick(DialogInterface dialog, int id)
             {
@@ -192,12 +190,12 @@ public class SocketCamC860Activity extends ScanActivityBase implements ResultLis
         super.onCreate(savedInstanceState);
         readIntentExtras();
 
-        setContentView(Layouts.socketCamC860);
+        setContentView(R.layout.socketcam_c860);
         initViews();
 
-        decodeView = (HSMDecodeComponent) findViewById(Ids.decoderView);
+        decodeView = (HSMDecodeComponent) findViewById(R.id.decoderView);
 
-        ImageButton menuButton = (ImageButton) findViewById(Ids.menuButton);
+        ImageButton menuButton = (ImageButton) findViewById(R.id.menuButton);
         // The menu button is always hidden on this screen.
         menuButton.setVisibility(View.GONE);
     }
