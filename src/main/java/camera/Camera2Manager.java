@@ -106,8 +106,8 @@ public class Camera2Manager {
     private boolean preferMaxSize = false;
     private boolean includeCaptureSurface = true;
 
-    private Set frontCameraIds = new HashSet();
-    private Set backCameraIds = new HashSet();
+    private Set<String> frontCameraIds = new HashSet<>();
+    private Set<String> backCameraIds = new HashSet<>();
 
     private boolean pendingOpen = false;
     private boolean pendingReopen  = false;
@@ -260,11 +260,10 @@ public class Camera2Manager {
             cameraOpened = false;
 
             if (pendingOpen || pendingReopen) {
-                Handler handler  = new Handler(context.getMainLooper());
-                handler.post(new Runnable() {
+                new Handler(context.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        start2(requestTemplate, textureView, useFrontCamera);
+                        start(requestTemplate, textureView, useFrontCamera);
                     }
                 });
 
@@ -370,8 +369,7 @@ public class Camera2Manager {
         RectF viewRect = new RectF(0f, 0f, viewWidth, viewHeight);
         int outputWidth = outputSize.getWidth();
         int outputHeight = outputSize.getHeight();
-        int sensorRotation = sensorOrientation != 0 ? sensorOrientation : 0;
-        int screenRotation = (360 - sensorRotation) % 360;
+        int screenRotation = (360 - sensorOrientation) % 360;
         int displayRotation = getDisplayRotation();
 
         float rotatedSurfaceWidth, rotatedSurfaceHeight;
@@ -421,7 +419,7 @@ public class Camera2Manager {
         if (displayRotation != 0) {
             // The rotation is applied after the scale, about the view centre, opposite to the
             // display rotation.
-            matrix.postRotate(0 - displayRotation, viewRect.centerX(), viewRect.centerY());
+            matrix.postRotate(-displayRotation, viewRect.centerX(), viewRect.centerY());
         }
 
         textureView.setTransform(matrix);
@@ -446,8 +444,7 @@ public class Camera2Manager {
         // This reads the static matrix left by configureTransform, so that must have run with
         // outputSize set before the first frame arrives. openCamera calls it before opening the
         // device.
-        Matrix transformMatrix = getTransformMatrix();
-        transformMatrix.mapRect(adjustedRect);
+        getTransformMatrix().mapRect(adjustedRect);
 
         int adjustedWidth, adjustedHeight;
         if (displayRotation == 0 || displayRotation == 180) {
@@ -504,7 +501,7 @@ public class Camera2Manager {
      * @param viewHeight The Height of {@link TextureView}
      */
 
-    private void setUpCameraOutputs(int viewWidth, int viewHeight, Set cameraIds) {
+    private void setUpCameraOutputs(int viewWidth, int viewHeight, Set<String> cameraIds) {
         try {
 
             this.viewWidth = viewWidth;
@@ -512,7 +509,7 @@ public class Camera2Manager {
 
             // The first id whose characteristics have a stream configuration map is used, and the
             // loop stops. With several candidates, which one comes first depends on HashSet order.
-            for (String id : (Set<String>) cameraIds) {
+            for (String id : cameraIds) {
 
                 CameraCharacteristics characteristics = cameraManager.getCameraCharacteristics(id);
 
@@ -587,7 +584,7 @@ public class Camera2Manager {
                 // Preview frames arrive at outputSize; at most two may be held at once.
                 previewReader = ImageReader.newInstance(outputSize.getWidth(), outputSize.getHeight(), ImageFormat.YUV_420_888, 2);
 
-                // Both listeners run on backgroundHandler, so start2 must have started the thread
+                // Both listeners run on backgroundHandler, so start must have started the thread
                 // first.
                 previewReader.setOnImageAvailableListener(previewImageListener, backgroundHandler);
 
@@ -810,8 +807,8 @@ public class Camera2Manager {
         try {
 
             for (String id : cameraManager.getCameraIdList()) {
-                CameraCharacteristics cch = cameraManager.getCameraCharacteristics(id);
-                Integer direction = cch.get(CameraCharacteristics.LENS_FACING);
+                CameraCharacteristics characteristics = cameraManager.getCameraCharacteristics(id);
+                Integer direction = characteristics.get(CameraCharacteristics.LENS_FACING);
                 if (direction != null && direction == CameraMetadata.LENS_FACING_FRONT) {
                     frontCameraIds.add(id);
                 }
@@ -825,13 +822,13 @@ public class Camera2Manager {
         }
     }
     /**
-     * @param spinnerSelection capture request template used for the preview
+     * @param requestTemplate capture request template used for the preview
      */
 
-    public void start2(int spinnerSelection, TextureView textureView, boolean useFrontCamera) {
+    public void start(int requestTemplate, TextureView textureView, boolean useFrontCamera) {
 
         // Stored because the preview request is built later, in onOpened.
-        requestTemplate = spinnerSelection;
+        this.requestTemplate = requestTemplate;
 
         this.textureView = textureView;
 
@@ -917,7 +914,7 @@ public class Camera2Manager {
             }
             stillRequestBuilder = cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE);
             stillRequestBuilder.addTarget(captureReader.getSurface());
-            createCaptureSession2(surface);
+            createCaptureSession(surface);
         }
         catch (CameraAccessException ex) {
             Logger2.error(ex.getMessage());
@@ -931,7 +928,7 @@ public class Camera2Manager {
      * If configuration fails, the session is retried once without the still-capture surface.
      * includeCaptureSurface stays false, so every later session also leaves it out.
      */
-    private void createCaptureSession2(Surface surface) {
+    private void createCaptureSession(Surface surface) {
 
         try {
             List<Surface> surfaces = includeCaptureSurface ? Arrays.asList(surface, previewReader.getSurface(), captureReader.getSurface()) : Arrays.asList(surface, previewReader.getSurface());
@@ -947,10 +944,10 @@ public class Camera2Manager {
 
                     captureSession = session;
 
-                    // frameListener edits previewRequestBuilder before startPreview2 builds the
+                    // frameListener edits previewRequestBuilder before startPreview builds the
                     // first repeating request, so its settings apply from the first frame.
                     if (frameListener != null && previewRequestBuilder != null) frameListener.configure(previewRequestBuilder);
-                    startPreview2();
+                    startPreview();
                     if (pendingOpen) {
                         pendingOpen = false;
                     }
@@ -971,7 +968,7 @@ public class Camera2Manager {
                     }
                     if (includeCaptureSurface) {
                         includeCaptureSurface = false;
-                        createCaptureSession2(surface);
+                        createCaptureSession(surface);
                     }
                 }
 
@@ -997,9 +994,9 @@ public class Camera2Manager {
         CameraCharacteristics characteristics = cameraManager.getCameraCharacteristics(cameraId);
         double maxZoom = characteristics.get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM);
         if (zoomLevel > maxZoom) zoomLevel = maxZoom;
-        Rect m = characteristics.get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
-        int w = m.width();
-        int h = m.height();
+        Rect activeArray = characteristics.get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
+        int w = activeArray.width();
+        int h = activeArray.height();
 
         int halfWidth = (int) (w * 0.5f / zoomLevel);
         int halfHeight = (int) (h * 0.5f / zoomLevel);
@@ -1262,7 +1259,7 @@ public class Camera2Manager {
 
     public void stopCaptures() {
         try {
-            // The session stays open, so startPreview2 can resume with the same builder.
+            // The session stays open, so startPreview can resume with the same builder.
             if (captureSession != null) {
                 captureSession.abortCaptures();
                 captureSession.stopRepeating();
@@ -1277,7 +1274,7 @@ public class Camera2Manager {
      * Requires captureSession and previewRequestBuilder; onConfigured sets both before the first
      * call. The callback only tracks autofocus state.
      */
-    public void startPreview2() {
+    public void startPreview() {
         try {
 
             captureSession.setRepeatingRequest(previewRequestBuilder.build(), new CameraCaptureSession.CaptureCallback() {
@@ -1315,7 +1312,7 @@ public class Camera2Manager {
 
         stopCaptures();
 
-        startPreview2();
+        startPreview();
     }
 
     /**

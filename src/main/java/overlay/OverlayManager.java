@@ -79,7 +79,7 @@ public class OverlayManager {
             return;
         }
         running = true;
-        Camera2Manager.getInstance(context).start2(CameraDevice.TEMPLATE_PREVIEW, preview, false);
+        Camera2Manager.getInstance(context).start(CameraDevice.TEMPLATE_PREVIEW, preview, false);
         PluginManager.startAll();
     }
 
