@@ -29,9 +29,9 @@ public abstract class SizeStrategy {
             @Override
             public int compare(Size a, Size b) {
                 // Scores are recomputed on every comparison.
-                float aArea = score(a, viewfinder);
-                float bArea = score(b, viewfinder);
-                return Float.compare(bArea, aArea);
+                float aScore = score(a, viewfinder);
+                float bScore = score(b, viewfinder);
+                return Float.compare(bScore, aScore);
             }
         });
         return supportedPreviewSizes;

@@ -239,8 +239,8 @@ public class CameraManager2 {
             // Stops any running autofocus before the focus mode is changed.
             camera.cancelAutoFocus();
             camPara = camera.getParameters();
-            // strFlashMode holds the focus mode, which is restored below.
-            String strFlashMode = camPara.getFocusMode();
+            // The current focus mode is restored below.
+            String focusMode = camPara.getFocusMode();
 
             // 연속 포커스 모드를 잠시 적용한 뒤 원래 포커스 모드로 되돌린다
             List<String> listFocus = camPara.getSupportedFocusModes();
@@ -254,7 +254,7 @@ public class CameraManager2 {
                 camPara.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
             }
             camera.setParameters(camPara);
-            camPara.setFocusMode(strFlashMode);
+            camPara.setFocusMode(focusMode);
             camera.setParameters(camPara);
         }catch (Exception e){
             Logger2.logException(e);

@@ -165,7 +165,7 @@ public class DecodeManager {
 					len = GetLength(i);
 					String symName = getSymbologyName(symId[0], symId[1]);
 					if (symName.equalsIgnoreCase("CODABAR")) {
-						codabarLengths = (int[]) GetCodabarLengthProperty();
+						codabarLengths = GetCodabarLengthProperty();
 						if (GetProperty(436334596) == 1) {
 							len -= 2;
 						}

@@ -96,7 +96,7 @@ public class HSMCameraPreview extends Activity implements PluginCallback {
 			super.onCreate(savedInstanceState);
 			requestCameraPermission();
 			showPreviewLayout();
-			decodeComponent = (HSMDecodeComponent) findViewById(R.id.hsm_decodeComponent);
+			decodeComponent = findViewById(R.id.hsm_decodeComponent);
 		} catch (Exception e) {
 			Logger2.logException(e);
 		}
@@ -112,7 +112,7 @@ public class HSMCameraPreview extends Activity implements PluginCallback {
 			if (grantResults.length > 0
 					&& grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				showPreviewLayout();
-				decodeComponent = (HSMDecodeComponent) findViewById(R.id.hsm_decodeComponent);
+				decodeComponent = findViewById(R.id.hsm_decodeComponent);
 			} else {
 				onBackPressed();
 			}

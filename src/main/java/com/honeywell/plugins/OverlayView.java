@@ -102,11 +102,10 @@ public abstract class OverlayView extends PluginView implements GestureDetector.
 				aimerRadius = width / 19;
 			
 			// Message size is width/25 capped at 43, so 43 at 1080 px and 28 at 720 px.
-			int btsize = Math.min(width/25, 43);
-			messagePaint.setTextSize(btsize);
+			messagePaint.setTextSize(Math.min(width/25, 43));
 			titlePaint.setTextSize(width / 42);
-			centerX = (int) (width / 2) ;
-			centerY = (int) (height / 2) ;
+			centerX = width / 2;
+			centerY = height / 2;
 		} catch (Exception e) {
 			Logger2.logException(e);
 		}
