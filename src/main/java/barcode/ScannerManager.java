@@ -117,11 +117,11 @@ public class ScannerManager {
             }
             if (view.getPlugInType() == PluginView.PluginType.AR)
             {
-                Camera2Manager.getInstance(appContext).setDecodeEnabled(true);
+                Camera2Manager.getInstance(appContext).setContinuousDecode(true);
             }
             if (view.getPlugInType() != PluginView.PluginType.AR)
             {
-                Camera2Manager.getInstance(appContext).setDecodeEnabled(false);
+                Camera2Manager.getInstance(appContext).setContinuousDecode(false);
             }
             PluginManager.addPluginView(view);
         }

@@ -122,7 +122,7 @@ public class Camera2Manager {
      */
     private Semaphore cameraLock = new Semaphore(1);
 
-    public RequestConfigurator frameListener;
+    public RequestConfigurator requestConfigurator;
 
     private boolean continuousDecode = false;
 
@@ -853,8 +853,8 @@ public class Camera2Manager {
 
     }
 
-    public void setFrameListener(RequestConfigurator frameListener) {
-        this.frameListener = frameListener;
+    public void setRequestConfigurator(RequestConfigurator requestConfigurator) {
+        this.requestConfigurator = requestConfigurator;
     }
 
     /**
@@ -944,9 +944,9 @@ public class Camera2Manager {
 
                     captureSession = session;
 
-                    // frameListener edits previewRequestBuilder before startPreview builds the
+                    // requestConfigurator edits previewRequestBuilder before startPreview builds the
                     // first repeating request, so its settings apply from the first frame.
-                    if (frameListener != null && previewRequestBuilder != null) frameListener.configure(previewRequestBuilder);
+                    if (requestConfigurator != null && previewRequestBuilder != null) requestConfigurator.configure(previewRequestBuilder);
                     startPreview();
                     if (pendingOpen) {
                         pendingOpen = false;
@@ -1360,8 +1360,8 @@ public class Camera2Manager {
     /**
      * Sets continuousDecode, which only affects the freeze handling in previewImageListener.
      */
-    public void setDecodeEnabled(boolean mode) {
-        this.continuousDecode = mode;
+    public void setContinuousDecode(boolean continuousDecode) {
+        this.continuousDecode = continuousDecode;
     }
 
 }

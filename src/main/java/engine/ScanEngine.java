@@ -30,7 +30,7 @@ public class ScanEngine {
     }
 
     public void setRequestConfigurator(RequestConfigurator requestConfigurator) {
-        camera.setFrameListener(requestConfigurator);
+        camera.setRequestConfigurator(requestConfigurator);
     }
 
     public void setTorch(boolean on) {
