@@ -10,7 +10,7 @@ import com.journeyapps.barcodescanner.Size;
  * and retains center of the image.
  */
 public class CenterCropSizeStrategy extends SizeStrategy {
-    private static final String TAG = "i";
+    private static final String TAG = CenterCropSizeStrategy.class.getSimpleName();
 
     @Override
     protected float score(Size size, Size viewfinder) {

@@ -10,7 +10,7 @@ import com.journeyapps.barcodescanner.Size;
  * centered in the viewfinder.
  */
 public class FillSizeStrategy extends SizeStrategy {
-    private static final String TAG = "k";
+    private static final String TAG = FillSizeStrategy.class.getSimpleName();
 
     @Override
     protected float score(Size size, Size viewfinder) {

@@ -10,7 +10,7 @@ import java.util.List;
 import com.journeyapps.barcodescanner.Size;
 
 public abstract class SizeStrategy {
-    private static final String TAG = "n";
+    private static final String TAG = SizeStrategy.class.getSimpleName();
 
     protected abstract float score(Size preview, Size viewfinder);
 

@@ -574,12 +574,12 @@ public class CameraManager2 {
 
             // The first supported picture size is used.
             if (pictureSizes != null && pictureSizes.size() > 0) {
-                Camera.Size prevSizePic = params.getSupportedPictureSizes()
+                Camera.Size pictureSize = params.getSupportedPictureSizes()
                         .get(0);
 
-                params.setPictureSize(prevSizePic.width, prevSizePic.height);
+                params.setPictureSize(pictureSize.width, pictureSize.height);
 
-                Logger2.logMessage("Picture: " + prevSizePic.width + "x" + prevSizePic.height);
+                Logger2.logMessage("Picture: " + pictureSize.width + "x" + pictureSize.height);
 
             }
 
