@@ -18,19 +18,19 @@ import logging.Logger2;
  */
 public abstract class PluginManager {
 
-	private static List callbacks = Collections.synchronizedList(new ArrayList());
-	private static List pluginViews = Collections.synchronizedList(new ArrayList());
+	private static List<PluginCallback> callbacks = Collections.synchronizedList(new ArrayList<PluginCallback>());
+	private static List<PluginView> pluginViews = Collections.synchronizedList(new ArrayList<PluginView>());
 	private static PluginContainer container = null;
 	private static boolean active = false;
 
 	public static PluginContainer createContainer(Context context) {
 		try {
 			if (container != null)
-				for (Iterator i = pluginViews.iterator(); i.hasNext(); container.removeView((PluginView) i.next()));
+				for (Iterator<PluginView> i = pluginViews.iterator(); i.hasNext(); container.removeView(i.next()));
 			container = new PluginContainer(context);
 			FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT);
 			// Re-adds the plugins in registration order, each sized to match the parent.
-			for (Iterator i = pluginViews.iterator(); i.hasNext(); container.addView((PluginView) i.next(), lp));
+			for (Iterator<PluginView> i = pluginViews.iterator(); i.hasNext(); container.addView(i.next(), lp));
 			return container;
 		} catch (Exception e) {
 			Logger2.logException(e);
@@ -43,8 +43,8 @@ public abstract class PluginManager {
 		try {
 			synchronized (pluginViews) {
 				if (pluginViews != null)
-					for (Iterator i = pluginViews.iterator(); i.hasNext();) {
-						PluginView pluginview = (PluginView) i.next();
+					for (Iterator<PluginView> i = pluginViews.iterator(); i.hasNext();) {
+						PluginView pluginview = i.next();
 						// Checked per view. While inactive, no view is refreshed.
 						if (active)
 							pluginview.onRefresh();
@@ -67,7 +67,7 @@ public abstract class PluginManager {
 			// The list is locked while iterating because iterators of a synchronized list are not
 			// synchronized themselves.
 			synchronized (callbacks) {
-				for (Iterator i = callbacks.iterator(); i.hasNext(); ((PluginCallback) i.next()).onPluginAdded(pluginview))
+				for (Iterator<PluginCallback> i = callbacks.iterator(); i.hasNext(); i.next().onPluginAdded(pluginview))
 					;
 			}
 		} catch (Exception e) {
@@ -86,8 +86,8 @@ public abstract class PluginManager {
 	public static void dispatchFrame(byte[] data, int w, int h) {
 		try {
 			synchronized (pluginViews) {
-				for (Iterator i = pluginViews.iterator(); i.hasNext();) {
-					PluginView pluginview = (PluginView) i.next();
+				for (Iterator<PluginView> i = pluginViews.iterator(); i.hasNext();) {
+					PluginView pluginview = i.next();
 					if (active) {
 						pluginview.onFrame(data, w, h);
 					}
@@ -101,8 +101,8 @@ public abstract class PluginManager {
 	public static void dispatchResults(ScanResult[] results) {
 		try {
 			synchronized (pluginViews) {
-				for (Iterator i = pluginViews.iterator(); i.hasNext();) {
-					PluginView pluginview = (PluginView) i.next();
+				for (Iterator<PluginView> i = pluginViews.iterator(); i.hasNext();) {
+					PluginView pluginview = i.next();
 					if (active)
 						pluginview.onResults(results);
 				}
@@ -114,7 +114,7 @@ public abstract class PluginManager {
 
 	public static void notifyCloseRequested() {
 		try {
-			for (Iterator i = callbacks.iterator(); i.hasNext(); ((PluginCallback) i.next()).onCloseRequested())
+			for (Iterator<PluginCallback> i = callbacks.iterator(); i.hasNext(); i.next().onCloseRequested())
 				;
 		} catch (Exception e) {
 			Logger2.logException(e);
@@ -130,7 +130,7 @@ public abstract class PluginManager {
 				if (container != null)
 					container.removeView(pluginview);
 				synchronized (callbacks) {
-					for (Iterator i = callbacks.iterator(); i.hasNext(); ((PluginCallback) i.next()).onPluginRemoved(pluginview))
+					for (Iterator<PluginCallback> i = callbacks.iterator(); i.hasNext(); i.next().onPluginRemoved(pluginview))
 						;
 				}
 			}
@@ -154,8 +154,8 @@ public abstract class PluginManager {
 		try {
 			active = true;
 			synchronized (pluginViews) {
-				for (Iterator i = pluginViews.iterator(); i.hasNext();) {
-					PluginView view = (PluginView) i.next();
+				for (Iterator<PluginView> i = pluginViews.iterator(); i.hasNext();) {
+					PluginView view = i.next();
 					view.onActivate();
 				}
 			}
@@ -171,8 +171,8 @@ public abstract class PluginManager {
 		try {
 			active = false;
 			synchronized (pluginViews) {
-				for (Iterator i = pluginViews.iterator(); i.hasNext();) {
-					PluginView view = (PluginView) i.next();
+				for (Iterator<PluginView> i = pluginViews.iterator(); i.hasNext();) {
+					PluginView view = i.next();
 					view.onDeactivate();
 				}
 			}

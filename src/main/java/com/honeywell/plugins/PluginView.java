@@ -14,7 +14,7 @@ import java.util.List;
  */
 public abstract class PluginView extends FrameLayout {
 
-	private List resultListeners = new ArrayList();
+	private List<ResultListener> resultListeners = new ArrayList<>();
     private PluginType pluginType;
 
 	public enum PluginType{
