@@ -175,19 +175,19 @@ public class DecodeManager {
 
 				if (validCount > 0) {
 					res = new ScanResult[validCount];
-					for (int temp = 0, j = 0; temp < cnt; temp++) {
-						if (GetDiscardValue(temp) == 1)
+					for (int symIndex = 0, j = 0; symIndex < cnt; symIndex++) {
+						if (GetDiscardValue(symIndex) == 1)
 							continue;
-						byte[] byteData = GetResultByteData(temp);
-						len = GetLength(temp);
-						double decodeTime = GetDecodeTime(temp);
-						int[] bounds = GetBounds(temp);
+						byte[] byteData = GetResultByteData(symIndex);
+						len = GetLength(symIndex);
+						double decodeTime = GetDecodeTime(symIndex);
+						int[] bounds = GetBounds(symIndex);
 						String symName = null;
-						long[] symId = GetSymIds(temp);
-						Quadrangle bc = new Quadrangle(bounds, width, height);
+						long[] symId = GetSymIds(symIndex);
+						Quadrangle quadrangle = new Quadrangle(bounds, width, height);
 						symName = getSymbologyName(symId[0], symId[1]);
 						res[j] = new ScanResult(byteData, len, symName,
-								decodeTime, bc, symId);
+								decodeTime, quadrangle, symId);
 						j++;
 					}
 				}

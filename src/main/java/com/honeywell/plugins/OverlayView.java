@@ -121,15 +121,15 @@ public abstract class OverlayView extends PluginView implements GestureDetector.
 		try{
 		  super.onFrame(data, width, height);
 		  if (colorAdaptive) {
-			  int dashSum = 0;
+			  int stripSum = 0;
 			  // Sums the bytes from row (height minus text size) to the end of the data, treating
 			  // the frame as one byte per pixel across the width.
 			  int start = (int) ((height - messagePaint.getTextSize()) * width);
 			  for (int i = start; i < data.length; i++)
-				  dashSum +=  data[i];
+				  stripSum +=  data[i];
 			  // Java bytes are signed, -128 to 127, so 127 is added to the strip's average before
 			  // comparing against the threshold.
-			  float avg = (dashSum / (data.length - start)) + 127;
+			  float avg = (stripSum / (data.length - start)) + 127;
 			  if (avg > 127.0f)
 				  messagePaint.setColor(Color.WHITE);
 			  else
