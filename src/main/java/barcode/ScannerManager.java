@@ -109,8 +109,8 @@ public class ScannerManager {
         {
             Logger2.logEntry();
 
-            // AR turns decoding on, and every other type turns it off. AR_STOCK also sets bound
-            // correction to 1.
+            // AR turns continuous decoding on, and every other type turns it off. AR_STOCK also sets
+            // bound correction to 1.
             if (view.getPlugInType() == PluginView.PluginType.AR_STOCK)
             {
                 DecodeManager.getInstance(appContext).SetBoundCorrection(1);
