@@ -629,7 +629,7 @@ public class CameraManager2 {
                 // empty list makes this index -1, and the get() throws, which is caught below.
                 int lastIndex = frameRates.size() - 1;
                 int[] range = frameRates.get(lastIndex);
-                params.setPreviewFpsRange(range[0], range[1]);
+                params.setPreviewFpsRange(range[Camera.Parameters.PREVIEW_FPS_MIN_INDEX], range[Camera.Parameters.PREVIEW_FPS_MAX_INDEX]);
             }
         } catch (Exception e) {
             Logger2.logException(e);
