@@ -43,10 +43,10 @@ public abstract class SizeStrategy {
      * Throws on an empty list. A null target returns the first element unsorted.
      */
     public Size selectBest(List<Size> sizes, Size targetSize) {
-        List<Size> aspectRatioList = sortByPreference(sizes, targetSize);
+        List<Size> preferredSizes = sortByPreference(sizes, targetSize);
 
         Log.i(TAG, "Viewfinder size: " + targetSize);
-        Log.i(TAG, "Preview in order of preference: " + aspectRatioList);
-        return aspectRatioList.get(0);
+        Log.i(TAG, "Preview in order of preference: " + preferredSizes);
+        return preferredSizes.get(0);
     }
 }
