@@ -224,11 +224,11 @@ public class DecodeManager {
 	 * Adjust symbol count based on CODABAR symbol lengths.
 	 * 
 	 * @param cnt Current symbol count
-	 * @param iteration Index of the current symbol
+	 * @param symIndex Index of the current symbol
 	 * @param len Length of symbol
 	 * @return Symbol count adjusted based on configured CODABAR symbol lengths
 	 */
-	private int adjustCodabarCount(int cnt, int iteration, int len) {
+	private int adjustCodabarCount(int cnt, int symIndex, int len) {
 		boolean codabarDecodable = false;
 		if ((codabarLengths[0] > 0 || codabarLengths[1] > 0
 				|| codabarLengths[2] > 0 || codabarLengths[3] > 0)) {
@@ -243,7 +243,7 @@ public class DecodeManager {
 		}
 		if (!codabarDecodable) {
 			cnt--;
-			DiscardResult(iteration);
+			DiscardResult(symIndex);
 		}
 		return cnt;
 	}
