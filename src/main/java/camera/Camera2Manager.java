@@ -637,9 +637,7 @@ public class Camera2Manager {
 
                 int w = image.getWidth(), h = image.getHeight();
 
-                Image.Plane plane = image.getPlanes()[0];
-
-                int rowStride = plane.getRowStride();
+                int rowStride = image.getPlanes()[0].getRowStride();
 
                 byte[] data = ImageBytes.toByteArray(image);
 

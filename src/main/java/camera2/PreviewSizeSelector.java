@@ -25,8 +25,7 @@ public class PreviewSizeSelector {
      * throws.
      */
     public Size findBestSize(List<Size> sizes, boolean portrait) {
-        Size targetSize = getTargetSize(portrait);
-        return strategy.selectBest(sizes, targetSize);
+        return strategy.selectBest(sizes, getTargetSize(portrait));
     }
 
     public Size getTargetSize(boolean portrait) {

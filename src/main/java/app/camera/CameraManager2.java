@@ -83,8 +83,7 @@ public class CameraManager2 {
         }
 
         try {
-            int result = computeDisplayOrientation(cameraId, degrees);
-            camera.setDisplayOrientation(result);
+            camera.setDisplayOrientation(computeDisplayOrientation(cameraId, degrees));
         } catch (Exception e) {
             Logger2.logException(e);
         }
