@@ -19,29 +19,29 @@ public class FillSizeStrategy extends SizeStrategy {
         }
 
         // Penalize sizes that have to be scaled up.
-        Size crop = size.scaleFit(viewfinder);
+        Size scaled = size.scaleFit(viewfinder);
         // A ratio above 1 means enlarging. It becomes (1/ratio)^1.1, e.g. 2 gives about 0.47.
-        float ratio = (float) crop.width / size.width;
+        float ratio = (float) scaled.width / size.width;
         if (ratio > 1.0f) {
             ratio = (float) Math.pow(1.0f / ratio, 1.1);
         }
 
         // Increase score for resolutions close to viewfinder size.
-        float cropLengthRatio = viewfinder.width * 1.0f / crop.width * (viewfinder.height * 1.0f / crop.height);
-        ratio *= 1.0f / cropLengthRatio / cropLengthRatio / cropLengthRatio;
+        float scaledLengthRatio = viewfinder.width * 1.0f / scaled.width * (viewfinder.height * 1.0f / scaled.height);
+        ratio *= 1.0f / scaledLengthRatio / scaledLengthRatio / scaledLengthRatio;
         return ratio;
     }
 
     @Override
     public Rect computeRect(Size preview, Size viewfinder) {
-        // preview are cropped from center
-        Size crop = preview.scaleFit(viewfinder);
-        Log.i(TAG, "Preview: " + preview + "; Scaled: " + crop + "; Want: " + viewfinder);
+        // preview is scaled to fit and centred
+        Size scaled = preview.scaleFit(viewfinder);
+        Log.i(TAG, "Preview: " + preview + "; Scaled: " + scaled + "; Want: " + viewfinder);
 
         // Negative offsets inset a smaller fit; e.g. 800 wide in a 1000 view gives left 100, right
         // 900.
-        int dx = (crop.width - viewfinder.width) / 2;
-        int dy = (crop.height - viewfinder.height) / 2;
-        return new Rect(-dx, -dy, crop.width - dx, crop.height - dy);
+        int dx = (scaled.width - viewfinder.width) / 2;
+        int dy = (scaled.height - viewfinder.height) / 2;
+        return new Rect(-dx, -dy, scaled.width - dx, scaled.height - dy);
     }
 }
